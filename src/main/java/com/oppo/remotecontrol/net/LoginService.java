@@ -87,7 +87,7 @@ public class LoginService extends Service{
 			}
 			
 			try {
-				local = InetAddress.getByName("255.255.255.255");
+				local = InetAddress.getByName(System.getProperty("oremote.broadcast.host", "255.255.255.255"));
 			} catch (UnknownHostException e) {
 				e.printStackTrace(); 
 			}
@@ -97,7 +97,7 @@ public class LoginService extends Service{
 			int msg_length = login_str.length();
 			byte[] messageByte = login_str.getBytes();
 			
-			DatagramPacket p  = new DatagramPacket ( messageByte, msg_length,local,server_port);
+			DatagramPacket p  = new DatagramPacket ( messageByte, msg_length,local,Integer.getInteger("oremote.broadcast.port", server_port));
 			try {
 				s.send(p);
 				s.close();

@@ -199,14 +199,14 @@ public class UdpBroadcast implements Runnable{
 		}        
 		InetAddress local = null;                
 		try {                        
-		    local = InetAddress.getByName("255.255.255.255");   
+		    local = InetAddress.getByName(System.getProperty("oremote.broadcast.host", "255.255.255.255"));   
 		} catch (UnknownHostException e) {                        
 			e.printStackTrace();                
 		}                
 		int msg_length = message.length();                
 		byte[] messageByte = message.getBytes();                
 		p  = new DatagramPacket(messageByte, msg_length, local,
-				server_port);
+				Integer.getInteger("oremote.broadcast.port", server_port));
 		Log.w(TAG, "the datagrampacket is"+p.getPort()+":"+p.getAddress());
 		
 		try {
