@@ -1935,7 +1935,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
      */
     public boolean onMenuOpened(int featureId, Menu menu) {
         if(loadIsFinished && mOppoDrawerView.isOpened()){
-            mPopupWindow.showAtLocation(findViewById(R.id.bottombg_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            mPopupWindow.showAtLocation((View) findViewById(R.id.bottombg_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }      
         return false;
     }

@@ -184,6 +184,17 @@ public class OppoRemoteAppActivity extends Activity {
 			}
 		});
 		
+		mViewMode.setOnClickListener(new OnClickListener()
+		{
+			public void onClick(View v)
+			{
+				if (!mConnectFlag)
+				{
+					new ConnectToServer(scrollLayout.getCurScreen(), "PLAYER_PASSWORD", 1).start();
+				}
+			}
+		});
+		
 		scrollLayout.setOnTouchUpListener(new ScrollLayout.onTouchUpListener()
 		{
 
@@ -356,6 +367,7 @@ public class OppoRemoteAppActivity extends Activity {
 		mPlayName = (TextView) findViewById(R.id.player_name);
 		pointLayout = (LinearLayout) findViewById(R.id.point_layout); 
 		mControlMode = (RelativeLayout) findViewById(R.id.control_layout);
+		mViewMode = (RelativeLayout) findViewById(R.id.view_layout);
 		mPreviousServer = (ImageButton) findViewById(R.id.right_indi);
 		mNextServer = (ImageButton) findViewById(R.id.left_indi);
 
@@ -563,8 +575,8 @@ public class OppoRemoteAppActivity extends Activity {
 	};
 
 	/**
-	 * One connect attempt to the player at position. The password and type are stored, but run
-	 * passes password and a literal 0 to connectToServer.
+	 * One connect attempt to the player at position. On success, type goes on to comeToFileTab as
+	 * its flag: 0 the remote keys, 1 the file tabs.
 	 */
 	private class ConnectToServer extends Thread {
 		
@@ -610,7 +622,7 @@ public class OppoRemoteAppActivity extends Activity {
 				getServerInfo(mPlayer.get(scrollLayout.getCurScreen()).serverName, -1);
 				// comeToFileTab starts an activity and shows a Toast; it is called here from this
 				// worker thread, not posted to the handler.
-				comeToFileTab(getServerNameType(), 0);
+				comeToFileTab(getServerNameType(), type);
 			}  else if (mIsConnectToServer == -1000) {
 				mHandler.post(new Runnable() {
 					public void run() {
