@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.oppo.oremote.message.R;
 import com.oppo.remotecontrol.net.HttpClientRequest;
+import com.oppo.remotecontrol.net.HttpServerService;
 import com.oppo.remotecontrol.net.LoginService;
 import com.oppo.remotecontrol.net.UdpBroadcast;
 import com.oppo.remotecontrol.util.ApplacationManager;
@@ -405,6 +406,7 @@ public class PlayerActivity extends Activity implements View.OnTouchListener {
 		}
 	}
 	public void starthttpserverlib(){ 
+		startService(new Intent(getApplicationContext(),HttpServerService.class));
 	}
 	public void starthttpclientservice(){
 		// The HTTP client service is started only when its looper thread does not exist yet, so

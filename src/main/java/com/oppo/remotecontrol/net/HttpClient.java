@@ -18,8 +18,8 @@ import com.oppo.remotecontrol.util.PlayerClass;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
 import java.net.SocketTimeoutException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -384,7 +384,7 @@ public class HttpClient extends Service {
         StringEntity entity = null;
         try {
             entity = new StringEntity("?" + postContent.toString(), "UTF-8");
-        } catch (UnsupportedEncodingException ex) {
+        } catch (UnsupportedCharsetException ex) {
             ex.printStackTrace();
         }
         try {

@@ -305,6 +305,9 @@ public class HttpServerService extends Service {
 	        if(listen_player_timer!=null){
 	        	listen_player_timer.cancel();
 	        }
+	        if(server!=null){
+	        	server.stopServer();
+	        }
 
 			if(mLooperThread.mHandler!=null){
 				mLooperThread.mHandler.getLooper().quit();
@@ -344,6 +347,8 @@ public class HttpServerService extends Service {
 							Log.i(TAG, "startHttpServer");
 							HttpServerRequest.stopHttpServer();
 							HttpServerRequest.startHttpServer();
+							server = new WebServer(HttpServerService.this);
+							server.startServer();
 						}
 					};
 					
