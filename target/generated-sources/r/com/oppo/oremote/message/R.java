@@ -8,9 +8,1037 @@
 package com.oppo.oremote.message;
 
 public final class R {
+    public static final class anim {
+        public static final int button_left_in=0x7f040000;
+        public static final int button_left_out=0x7f040001;
+        public static final int button_right_out=0x7f040002;
+        public static final int packet_left_in=0x7f040003;
+        public static final int packet_left_out=0x7f040004;
+        public static final int packet_right_in=0x7f040005;
+        public static final int packet_right_out=0x7f040006;
+        public static final int push_left_in=0x7f040007;
+        public static final int push_left_out=0x7f040008;
+        public static final int push_right_in=0x7f040009;
+        public static final int push_right_out=0x7f04000a;
+        public static final int slide_in_left=0x7f04000b;
+        public static final int slide_in_right=0x7f04000c;
+        public static final int slide_out_left=0x7f04000d;
+        public static final int slide_out_right=0x7f04000e;
+    }
     public static final class attr {
+        /**  id of the child that slides 
+         <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+         */
+        public static final int content=0x7f010001;
+        /**  width of the strip the closed drawer leaves visible at the right 
+         <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int handle_width=0x7f010000;
+        /** <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+         */
+        public static final int shaddow_drawable=0x7f010002;
+    }
+    public static final class color {
+        public static final int dialog_frame_bg=0x7f050005;
+        public static final int home_bg=0x7f050002;
+        public static final int home_menu_bg=0x7f050003;
+        public static final int home_title_bg=0x7f050004;
+        public static final int oremote_browse_button=0x7f05000d;
+        public static final int oremote_divider=0x7f05000a;
+        public static final int oremote_handle=0x7f05000b;
+        public static final int oremote_index_bar=0x7f050009;
+        public static final int oremote_list_bg=0x7f050007;
+        public static final int oremote_remote_button=0x7f05000c;
+        public static final int oremote_screen_bg=0x7f050006;
+        public static final int oremote_title_bg=0x7f050008;
+        public static final int trans=0x7f050001;
+        public static final int white=0x7f050000;
+    }
+    public static final class drawable {
+        public static final int all_songs_bg=0x7f020000;
+        public static final int all_songs_selected=0x7f020001;
+        public static final int bar_shaddow_image=0x7f020002;
+        public static final int bd_player93=0x7f020003;
+        public static final int clean_up=0x7f020004;
+        public static final int dialog_frame=0x7f020005;
+        public static final int dlna_back=0x7f020006;
+        public static final int dlna_bg=0x7f020007;
+        public static final int dlna_selected=0x7f020008;
+        public static final int fast_scroller=0x7f020009;
+        public static final int folder_bottom_bg=0x7f02000a;
+        public static final int folder_selected=0x7f02000b;
+        public static final int guide_dot=0x7f02000c;
+        public static final int guide_dot_current=0x7f02000d;
+        public static final int guide_dot_normal=0x7f02000e;
+        public static final int guide_pic1=0x7f02000f;
+        public static final int guide_pic1_zh=0x7f020010;
+        public static final int guide_pic2=0x7f020011;
+        public static final int guide_pic2_zh=0x7f020012;
+        public static final int guide_pic3=0x7f020013;
+        public static final int guide_pic3_zh=0x7f020014;
+        public static final int ic_launcher_page_point_focused=0x7f020015;
+        public static final int ic_launcher_page_point_normal=0x7f020016;
+        public static final int jt_img=0x7f020017;
+        public static final int labao=0x7f020018;
+        public static final int launch=0x7f020019;
+        public static final int list_divider=0x7f02001a;
+        public static final int list_item_bg=0x7f02001b;
+        public static final int menu_about=0x7f02001c;
+        public static final int menu_about_select=0x7f02001d;
+        public static final int menu_player=0x7f02001e;
+        public static final int menu_player_select=0x7f02001f;
+        public static final int menu_remote=0x7f020020;
+        public static final int menu_remote_select=0x7f020021;
+        public static final int menu_touch=0x7f020022;
+        public static final int menu_touch_select=0x7f020023;
+        public static final int music_back=0x7f020024;
+        public static final int music_bg=0x7f020025;
+        public static final int music_screen_pause=0x7f020026;
+        public static final int music_screen_play=0x7f020027;
+        public static final int music_screen_random_on=0x7f020028;
+        public static final int music_screen_repeat_all_on=0x7f020029;
+        public static final int music_screen_repeat_off=0x7f02002a;
+        public static final int music_screen_repeat_one_on=0x7f02002b;
+        public static final int music_screen_shuffle_off=0x7f02002c;
+        public static final int music_screen_shuffle_on=0x7f02002d;
+        public static final int music_selected=0x7f02002e;
+        public static final int pic_fast=0x7f02002f;
+        public static final int pic_fast_press=0x7f020030;
+        public static final int pic_folder_icon=0x7f020031;
+        public static final int pic_info=0x7f020032;
+        public static final int pic_music_icon=0x7f020033;
+        public static final int pic_normal=0x7f020034;
+        public static final int pic_normal_press=0x7f020035;
+        public static final int pic_photo_icon=0x7f020036;
+        public static final int pic_slow=0x7f020037;
+        public static final int pic_slow_press=0x7f020038;
+        public static final int pic_video_icon=0x7f020039;
+        public static final int picture_back=0x7f02003a;
+        public static final int picture_bg=0x7f02003b;
+        public static final int picture_pause=0x7f02003c;
+        public static final int picture_selected=0x7f02003d;
+        public static final int picture_three=0x7f02003e;
+        public static final int player_selected_mark=0x7f02003f;
+        public static final int player_type103=0x7f020040;
+        public static final int player_type105=0x7f020041;
+        public static final int progress_medium_white=0x7f020042;
+        public static final int ps_setting_checked_pressed=0x7f020043;
+        public static final int rbtn_abreplay=0x7f020044;
+        public static final int rbtn_abreplay_pressed=0x7f020045;
+        public static final int rbtn_angle=0x7f020046;
+        public static final int rbtn_angle_pressed=0x7f020047;
+        public static final int rbtn_audio=0x7f020048;
+        public static final int rbtn_audio_pressed=0x7f020049;
+        public static final int rbtn_dimmer=0x7f02004a;
+        public static final int rbtn_dimmer_pressed=0x7f02004b;
+        public static final int rbtn_down=0x7f02004c;
+        public static final int rbtn_down_pressed=0x7f02004d;
+        public static final int rbtn_enter=0x7f02004e;
+        public static final int rbtn_enter_pressed=0x7f02004f;
+        public static final int rbtn_left=0x7f020050;
+        public static final int rbtn_left_pressed=0x7f020051;
+        public static final int rbtn_light=0x7f020052;
+        public static final int rbtn_light_pressed=0x7f020053;
+        public static final int rbtn_off=0x7f020054;
+        public static final int rbtn_off_pressed=0x7f020055;
+        public static final int rbtn_on=0x7f020056;
+        public static final int rbtn_on_pressed=0x7f020057;
+        public static final int rbtn_open=0x7f020058;
+        public static final int rbtn_open_psd=0x7f020059;
+        public static final int rbtn_pip=0x7f02005a;
+        public static final int rbtn_pip_pressed=0x7f02005b;
+        public static final int rbtn_pn=0x7f02005c;
+        public static final int rbtn_pn_pressed=0x7f02005d;
+        public static final int rbtn_repeat=0x7f02005e;
+        public static final int rbtn_repeat_pressed=0x7f02005f;
+        public static final int rbtn_resolution=0x7f020060;
+        public static final int rbtn_resolution_pressed=0x7f020061;
+        public static final int rbtn_right=0x7f020062;
+        public static final int rbtn_right_pressed=0x7f020063;
+        public static final int rbtn_sap=0x7f020064;
+        public static final int rbtn_sap_pressed=0x7f020065;
+        public static final int rbtn_setup_pressed=0x7f020066;
+        public static final int rbtn_source=0x7f020067;
+        public static final int rbtn_source_pressed=0x7f020068;
+        public static final int rbtn_subtitle=0x7f020069;
+        public static final int rbtn_subtitle_pressed=0x7f02006a;
+        public static final int rbtn_touchicon=0x7f02006b;
+        public static final int rbtn_up=0x7f02006c;
+        public static final int rbtn_up_pressed=0x7f02006d;
+        public static final int rbtn_zoom=0x7f02006e;
+        public static final int rbtn_zoom_pressed=0x7f02006f;
+        public static final int rebtn_3d=0x7f020070;
+        public static final int rebtn_3d_psd=0x7f020071;
+        public static final int rebtn_abreplay=0x7f020072;
+        public static final int rebtn_abreplay_psd=0x7f020073;
+        public static final int rebtn_audio=0x7f020074;
+        public static final int rebtn_audio_psd=0x7f020075;
+        public static final int rebtn_blue=0x7f020076;
+        public static final int rebtn_blue_psd=0x7f020077;
+        public static final int rebtn_buttombackground=0x7f020078;
+        public static final int rebtn_clear=0x7f020079;
+        public static final int rebtn_clear_psd=0x7f02007a;
+        public static final int rebtn_dar=0x7f02007b;
+        public static final int rebtn_dar_psd=0x7f02007c;
+        public static final int rebtn_dimmer=0x7f02007d;
+        public static final int rebtn_dimmer_psd=0x7f02007e;
+        public static final int rebtn_directiondown=0x7f02007f;
+        public static final int rebtn_directiondown_psd=0x7f020080;
+        public static final int rebtn_directionenter=0x7f020081;
+        public static final int rebtn_directionenter_psd=0x7f020082;
+        public static final int rebtn_directionleft=0x7f020083;
+        public static final int rebtn_directionleft_psd=0x7f020084;
+        public static final int rebtn_directionright=0x7f020085;
+        public static final int rebtn_directionright_psd=0x7f020086;
+        public static final int rebtn_directionup=0x7f020087;
+        public static final int rebtn_directionup_psd=0x7f020088;
+        public static final int rebtn_fwd=0x7f020089;
+        public static final int rebtn_fwd_psd=0x7f02008a;
+        public static final int rebtn_goto=0x7f02008b;
+        public static final int rebtn_goto_psd=0x7f02008c;
+        public static final int rebtn_green=0x7f02008d;
+        public static final int rebtn_green_psd=0x7f02008e;
+        public static final int rebtn_home=0x7f02008f;
+        public static final int rebtn_home_psd=0x7f020090;
+        public static final int rebtn_info=0x7f020091;
+        public static final int rebtn_info_psd=0x7f020092;
+        public static final int rebtn_input=0x7f020093;
+        public static final int rebtn_input_psd=0x7f020094;
+        public static final int rebtn_light=0x7f020095;
+        public static final int rebtn_light_pressed=0x7f020096;
+        public static final int rebtn_middlebackground=0x7f020097;
+        public static final int rebtn_mute=0x7f020098;
+        public static final int rebtn_mute_psd=0x7f020099;
+        public static final int rebtn_netflix=0x7f02009a;
+        public static final int rebtn_netflix_psd=0x7f02009b;
+        public static final int rebtn_next=0x7f02009c;
+        public static final int rebtn_next_psd=0x7f02009d;
+        public static final int rebtn_num0=0x7f02009e;
+        public static final int rebtn_num0_psd=0x7f02009f;
+        public static final int rebtn_num1=0x7f0200a0;
+        public static final int rebtn_num1_psd=0x7f0200a1;
+        public static final int rebtn_num2=0x7f0200a2;
+        public static final int rebtn_num2_psd=0x7f0200a3;
+        public static final int rebtn_num3=0x7f0200a4;
+        public static final int rebtn_num3_psd=0x7f0200a5;
+        public static final int rebtn_num4=0x7f0200a6;
+        public static final int rebtn_num4_psd=0x7f0200a7;
+        public static final int rebtn_num5=0x7f0200a8;
+        public static final int rebtn_num5_psd=0x7f0200a9;
+        public static final int rebtn_num6=0x7f0200aa;
+        public static final int rebtn_num6_psd=0x7f0200ab;
+        public static final int rebtn_num7=0x7f0200ac;
+        public static final int rebtn_num7_psd=0x7f0200ad;
+        public static final int rebtn_num8=0x7f0200ae;
+        public static final int rebtn_num8_psd=0x7f0200af;
+        public static final int rebtn_num9=0x7f0200b0;
+        public static final int rebtn_num9_psd=0x7f0200b1;
+        public static final int rebtn_open=0x7f0200b2;
+        public static final int rebtn_open_psd=0x7f0200b3;
+        public static final int rebtn_option=0x7f0200b4;
+        public static final int rebtn_option_psd=0x7f0200b5;
+        public static final int rebtn_page=0x7f0200b6;
+        public static final int rebtn_pagedown_psd=0x7f0200b7;
+        public static final int rebtn_pageup_psd=0x7f0200b8;
+        public static final int rebtn_pause=0x7f0200b9;
+        public static final int rebtn_pause_psd=0x7f0200ba;
+        public static final int rebtn_play=0x7f0200bb;
+        public static final int rebtn_play_psd=0x7f0200bc;
+        public static final int rebtn_pop=0x7f0200bd;
+        public static final int rebtn_pop_psd=0x7f0200be;
+        public static final int rebtn_power=0x7f0200bf;
+        public static final int rebtn_power_psd=0x7f0200c0;
+        public static final int rebtn_prev=0x7f0200c1;
+        public static final int rebtn_prev_psd=0x7f0200c2;
+        public static final int rebtn_pureaudio=0x7f0200c3;
+        public static final int rebtn_pureaudio_psd=0x7f0200c4;
+        public static final int rebtn_red=0x7f0200c5;
+        public static final int rebtn_red_psd=0x7f0200c6;
+        public static final int rebtn_repeat=0x7f0200c7;
+        public static final int rebtn_repeat_psd=0x7f0200c8;
+        public static final int rebtn_resolution=0x7f0200c9;
+        public static final int rebtn_resolution_psd=0x7f0200ca;
+        public static final int rebtn_return=0x7f0200cb;
+        public static final int rebtn_return_psd=0x7f0200cc;
+        public static final int rebtn_rev=0x7f0200cd;
+        public static final int rebtn_rev_psd=0x7f0200ce;
+        public static final int rebtn_setup=0x7f0200cf;
+        public static final int rebtn_setup_psd=0x7f0200d0;
+        public static final int rebtn_stop=0x7f0200d1;
+        public static final int rebtn_stop_psd=0x7f0200d2;
+        public static final int rebtn_subtitle=0x7f0200d3;
+        public static final int rebtn_subtitle_psd=0x7f0200d4;
+        public static final int rebtn_top=0x7f0200d5;
+        public static final int rebtn_top_psd=0x7f0200d6;
+        public static final int rebtn_topgroud=0x7f0200d7;
+        public static final int rebtn_vol1=0x7f0200d8;
+        public static final int rebtn_vol1_psd=0x7f0200d9;
+        public static final int rebtn_vol2=0x7f0200da;
+        public static final int rebtn_vol2_psd=0x7f0200db;
+        public static final int rebtn_vudu=0x7f0200dc;
+        public static final int rebtn_vudu_psd=0x7f0200dd;
+        public static final int rebtn_yellow=0x7f0200de;
+        public static final int rebtn_yellow_psd=0x7f0200df;
+        public static final int rebtn_zoom=0x7f0200e0;
+        public static final int rebtn_zoom_psd=0x7f0200e1;
+        public static final int search_roll_bray=0x7f0200e2;
+        public static final int search_roll_wifi=0x7f0200e3;
+        public static final int search_rolling=0x7f0200e4;
+        public static final int search_sort_bg=0x7f0200e5;
+        public static final int seekbar_style=0x7f0200e6;
+        public static final int seekbar_style_pressed=0x7f0200e7;
+        public static final int touch_control_home=0x7f0200e8;
+        public static final int touch_control_home_pressed=0x7f0200e9;
+        public static final int touch_control_option=0x7f0200ea;
+        public static final int touch_control_option_pressed=0x7f0200eb;
+        public static final int touch_control_return=0x7f0200ec;
+        public static final int touch_control_return_pressed=0x7f0200ed;
+        public static final int touch_down=0x7f0200ee;
+        public static final int touch_down_pressed=0x7f0200ef;
+        public static final int touch_left=0x7f0200f0;
+        public static final int touch_left_pressed=0x7f0200f1;
+        public static final int touch_right=0x7f0200f2;
+        public static final int touch_right_pressed=0x7f0200f3;
+        public static final int touch_up=0x7f0200f4;
+        public static final int touch_up_pressed=0x7f0200f5;
+        public static final int video_back=0x7f0200f6;
+        public static final int video_bg=0x7f0200f7;
+        public static final int video_pause=0x7f0200f8;
+        public static final int video_play=0x7f0200f9;
+        public static final int video_selected=0x7f0200fa;
+    }
+    public static final class id {
+        public static final int AboutDownLoad=0x7f080150;
+        public static final int AboutRelatedLayout=0x7f08014f;
+        public static final int ButtonDevRefresh=0x7f080160;
+        public static final int GuidePicture=0x7f08017c;
+        public static final int IpConnectBtnBack=0x7f080153;
+        public static final int IpConnectBtnConnect=0x7f080154;
+        public static final int IpConnectEdit=0x7f080151;
+        public static final int IpConnectProgress=0x7f080152;
+        public static final int Launch_bg=0x7f080155;
+        public static final int MenuAbout=0x7f080004;
+        public static final int MenuPlayer=0x7f080003;
+        public static final int MenuRemote=0x7f080001;
+        public static final int MenuTouch=0x7f080002;
+        public static final int NoPlayerAdd=0x7f08015d;
+        public static final int NoPlayerRescan=0x7f08015e;
+        public static final int PageAbout=0x7f08014e;
+        public static final int PageGuide=0x7f080156;
+        public static final int PageLaunch=0x7f08015b;
+        public static final int PagePlayer=0x7f080149;
+        public static final int PageRemote=0x7f080005;
+        public static final int PageRemotent=0x7f08009f;
+        public static final int PageTouch=0x7f08013e;
+        public static final int PlayerAdd=0x7f08017d;
+        public static final int PlayerContentList=0x7f08014d;
+        public static final int PlayerIP=0x7f080183;
+        public static final int PlayerIcon=0x7f080180;
+        public static final int PlayerList=0x7f080163;
+        public static final int PlayerListLayout=0x7f080162;
+        public static final int PlayerLoading=0x7f080164;
+        public static final int PlayerName=0x7f080181;
+        public static final int PlayerPower=0x7f080186;
+        public static final int PlayerSelect=0x7f080185;
+        public static final int PlayerTitleRefresh=0x7f08014b;
+        public static final int PlayerTitleRefreshBar=0x7f08014c;
+        public static final int PlayerType=0x7f080182;
+        public static final int ProgressBarLaunch=0x7f08015c;
+        public static final int ProgressBarPlayer=0x7f080184;
+        public static final int ProgressDevRefresh=0x7f080161;
+        public static final int TextViewDevTitle=0x7f08015f;
+        public static final int TextViewDevTitlemore=0x7f08014a;
+        public static final int abreplay=0x7f080094;
+        public static final int abreplay_charactor=0x7f080093;
+        public static final int abreplay_charactornt=0x7f080132;
+        public static final int abreplay_row=0x7f080092;
+        public static final int abreplay_rownt=0x7f080131;
+        public static final int abreplaynt=0x7f080133;
+        public static final int all_file_list=0x7f0801af;
+        public static final int angle_rownt=0x7f080137;
+        public static final int anglecharactornt=0x7f080138;
+        public static final int anglent=0x7f080139;
+        public static final int audio=0x7f080079;
+        public static final int audio_charactor=0x7f080078;
+        public static final int audio_charactornt=0x7f080117;
+        public static final int audio_row=0x7f080077;
+        public static final int audio_rownt=0x7f080116;
+        public static final int audiont=0x7f080118;
+        public static final int blue=0x7f080097;
+        public static final int blue_charactor=0x7f080096;
+        public static final int blue_charactornt=0x7f080135;
+        public static final int blue_row=0x7f080095;
+        public static final int blue_rownt=0x7f080134;
+        public static final int bluent=0x7f080136;
+        public static final int bottombg_layout=0x7f08019b;
+        public static final int btn_home=0x7f080141;
+        public static final int btn_option=0x7f080142;
+        public static final int btn_return=0x7f080140;
+        public static final int cancelButton=0x7f080203;
+        public static final int cancelText=0x7f080204;
+        public static final int cancle_button=0x7f08020f;
+        public static final int clear=0x7f08002e;
+        public static final int clear_charactor=0x7f08002d;
+        public static final int clear_charactornt=0x7f0800c9;
+        public static final int clear_row=0x7f08002c;
+        public static final int clear_rownt=0x7f0800c8;
+        public static final int clearnt=0x7f0800ca;
+        public static final int content=0x7f0801fd;
+        public static final int control_layout=0x7f080174;
+        public static final int current_time=0x7f08018b;
+        public static final int details=0x7f0801ac;
+        public static final int dialog_layout_btn=0x7f080178;
+        public static final int dialog_layout_message=0x7f080177;
+        public static final int dialog_layout_title=0x7f080176;
+        public static final int dimmer=0x7f080088;
+        public static final int dimmer_charactor=0x7f080087;
+        public static final int dimmer_row=0x7f080086;
+        public static final int dimmere_button=0x7f080047;
+        public static final int dimmere_buttonnt=0x7f0800aa;
+        public static final int dimmere_charactornt=0x7f0800ac;
+        public static final int dimmerent=0x7f0800ad;
+        public static final int disk_list=0x7f0801a4;
+        public static final int disk_textview=0x7f0801a9;
+        public static final int display_buttonnt=0x7f0800b7;
+        public static final int display_charactornt=0x7f0800b8;
+        public static final int displaynt=0x7f0800b9;
+        public static final int dlna=0x7f08019f;
+        public static final int dot0=0x7f080158;
+        public static final int dot1=0x7f080159;
+        public static final int dot2=0x7f08015a;
+        public static final int down=0x7f080051;
+        public static final int downnt=0x7f0800f0;
+        public static final int drawer_content=0x7f0801a7;
+        public static final int drawer_title=0x7f0801a8;
+        public static final int enter=0x7f08004f;
+        public static final int enternt=0x7f0800ee;
+        public static final int filetab_bottom=0x7f08019a;
+        public static final int filetab_title=0x7f080198;
+        public static final int folder_text=0x7f0801a2;
+        public static final int fwd=0x7f08006b;
+        public static final int fwd_charactor=0x7f08006a;
+        public static final int fwd_charactornt=0x7f080109;
+        public static final int fwd_row=0x7f080069;
+        public static final int fwd_rownt=0x7f080108;
+        public static final int fwdnt=0x7f08010a;
+        public static final int goto_button=0x7f080044;
+        public static final int goto_buttonnt=0x7f0800e6;
+        public static final int goto_charactor=0x7f080045;
+        public static final int goto_charactornt=0x7f0800e7;
+        public static final int gotobutton=0x7f080046;
+        public static final int gotobuttonnt=0x7f0800e8;
+        public static final int green=0x7f08008e;
+        public static final int green_charactor=0x7f08008d;
+        public static final int green_charactornt=0x7f08012c;
+        public static final int green_row=0x7f08008c;
+        public static final int green_rownt=0x7f08012b;
+        public static final int greennt=0x7f08012d;
+        public static final int guide_viewpager=0x7f080157;
+        public static final int home=0x7f080017;
+        public static final int home_button=0x7f080015;
+        public static final int home_buttonnt=0x7f0800b1;
+        public static final int home_charactor=0x7f080016;
+        public static final int home_charactornt=0x7f0800b2;
+        public static final int home_menu=0x7f080000;
+        public static final int homent=0x7f0800b3;
+        public static final int hometabs=0x7f080197;
+        public static final int info=0x7f08001d;
+        public static final int info_button=0x7f08001b;
+        public static final int info_charactor=0x7f08001c;
+        public static final int input=0x7f08000f;
+        public static final int input_button=0x7f08000d;
+        public static final int input_charactor=0x7f08000e;
+        public static final int layout1=0x7f0801ad;
+        public static final int layout2=0x7f0801ae;
+        public static final int left=0x7f080052;
+        public static final int left_btn=0x7f080187;
+        public static final int left_indi=0x7f080171;
+        public static final int leftnt=0x7f0800f1;
+        public static final int light=0x7f08008b;
+        public static final int light_charactor=0x7f08008a;
+        public static final int light_charactornt=0x7f080129;
+        public static final int light_row=0x7f080089;
+        public static final int light_rownt=0x7f080128;
+        public static final int lightnt=0x7f08012a;
+        public static final int linear=0x7f080210;
+        public static final int list_layout_image=0x7f080166;
+        public static final int list_layout_picture=0x7f080165;
+        public static final int list_layout_text=0x7f080167;
+        public static final int list_priority_check=0x7f0801f3;
+        public static final int list_priority_value=0x7f0801f2;
+        public static final int llayout=0x7f08009e;
+        public static final int llayoutnt=0x7f08013d;
+        public static final int loadMoreText=0x7f08017f;
+        public static final int load_bar=0x7f08017e;
+        public static final int music=0x7f08019c;
+        public static final int music_and_folder=0x7f0801a0;
+        public static final int music_name_title=0x7f080188;
+        public static final int music_text=0x7f0801a1;
+        public static final int mute=0x7f080014;
+        public static final int mute_button=0x7f080012;
+        public static final int mute_buttonnt=0x7f0800ae;
+        public static final int mute_charactor=0x7f080013;
+        public static final int mute_charactornt=0x7f0800af;
+        public static final int mutent=0x7f0800b0;
+        public static final int mydisk_button=0x7f0801aa;
+        public static final int mydisk_button1=0x7f0801ab;
+        public static final int myscrollview=0x7f0801a3;
+        public static final int nagetive_text=0x7f0801fe;
+        public static final int navigationbar=0x7f0801b0;
+        public static final int negativeButton=0x7f08017b;
+        public static final int netflix=0x7f080022;
+        public static final int netflix_button=0x7f080021;
+        public static final int neutralButton=0x7f08017a;
+        public static final int next=0x7f080068;
+        public static final int next_btn=0x7f080191;
+        public static final int next_charactor=0x7f080067;
+        public static final int next_charactornt=0x7f080106;
+        public static final int next_row=0x7f080066;
+        public static final int next_rownt=0x7f080105;
+        public static final int nextnt=0x7f080107;
+        public static final int no_disk_found=0x7f0801a5;
+        public static final int num0=0x7f08003b;
+        public static final int num0_button=0x7f080039;
+        public static final int num0_buttonnt=0x7f0800d8;
+        public static final int num0_charactor=0x7f08003a;
+        public static final int num0_charactornt=0x7f0800d9;
+        public static final int num0nt=0x7f0800da;
+        public static final int num1=0x7f080027;
+        public static final int num1_button=0x7f080026;
+        public static final int num1_buttonnt=0x7f0800c2;
+        public static final int num1nt=0x7f0800c3;
+        public static final int num2=0x7f080034;
+        public static final int num2_button=0x7f080032;
+        public static final int num2_buttonnt=0x7f0800d1;
+        public static final int num2nt=0x7f0800d3;
+        public static final int num3=0x7f08003f;
+        public static final int num3_button=0x7f080033;
+        public static final int num3_buttonnt=0x7f0800d2;
+        public static final int num3nt=0x7f0800e1;
+        public static final int num4=0x7f080029;
+        public static final int num4_button=0x7f080028;
+        public static final int num4_buttonnt=0x7f0800c4;
+        public static final int num4nt=0x7f0800c5;
+        public static final int num5=0x7f080036;
+        public static final int num5_button=0x7f080035;
+        public static final int num5_buttonnt=0x7f0800d4;
+        public static final int num5nt=0x7f0800d5;
+        public static final int num6=0x7f080041;
+        public static final int num6_button=0x7f080040;
+        public static final int num6_buttonnt=0x7f0800e2;
+        public static final int num6nt=0x7f0800e3;
+        public static final int num7=0x7f08002b;
+        public static final int num7_button=0x7f08002a;
+        public static final int num7_buttonnt=0x7f0800c6;
+        public static final int num7nt=0x7f0800c7;
+        public static final int num8=0x7f080038;
+        public static final int num8_button=0x7f080037;
+        public static final int num8_buttonnt=0x7f0800d6;
+        public static final int num8nt=0x7f0800d7;
+        public static final int num9=0x7f080043;
+        public static final int num9_button=0x7f080042;
+        public static final int num9_buttonnt=0x7f0800e4;
+        public static final int num9nt=0x7f0800e5;
+        public static final int off_buttonnt=0x7f0800cb;
+        public static final int off_charactornt=0x7f0800cc;
+        public static final int offnt=0x7f0800cd;
+        public static final int on_button=0x7f080049;
+        public static final int on_buttonnt=0x7f0800ab;
+        public static final int on_charactornt=0x7f0800bd;
+        public static final int onnt=0x7f0800be;
+        public static final int open=0x7f08000c;
+        public static final int open_button=0x7f08000a;
+        public static final int open_buttonnt=0x7f0800a4;
+        public static final int open_charactor=0x7f08000b;
+        public static final int open_charactornt=0x7f0800a5;
+        public static final int open_drawview_btn=0x7f0801b1;
+        public static final int opennt=0x7f0800a6;
+        public static final int option=0x7f08005c;
+        public static final int option_charactor=0x7f08005b;
+        public static final int option_row=0x7f08005a;
+        public static final int oremote_0=0x7f0801ca;
+        public static final int oremote_1=0x7f0801bd;
+        public static final int oremote_2=0x7f0801be;
+        public static final int oremote_3=0x7f0801bf;
+        public static final int oremote_3d=0x7f0801e3;
+        public static final int oremote_4=0x7f0801c1;
+        public static final int oremote_5=0x7f0801c2;
+        public static final int oremote_6=0x7f0801c3;
+        public static final int oremote_7=0x7f0801c5;
+        public static final int oremote_8=0x7f0801c6;
+        public static final int oremote_9=0x7f0801c7;
+        public static final int oremote_abplayer=0x7f0801e5;
+        public static final int oremote_angle=0x7f0801ef;
+        public static final int oremote_audio=0x7f0801e1;
+        public static final int oremote_blue=0x7f0801d8;
+        public static final int oremote_button_down=0x7f0801d4;
+        public static final int oremote_button_left=0x7f0801d0;
+        public static final int oremote_button_right=0x7f0801d2;
+        public static final int oremote_button_up=0x7f0801ce;
+        public static final int oremote_clear=0x7f0801c9;
+        public static final int oremote_dimmer=0x7f0801ed;
+        public static final int oremote_dimmer_little=0x7f0801b4;
+        public static final int oremote_display=0x7f0801cc;
+        public static final int oremote_enter=0x7f0801d1;
+        public static final int oremote_fwd=0x7f0801df;
+        public static final int oremote_goto=0x7f0801cb;
+        public static final int oremote_green=0x7f0801d7;
+        public static final int oremote_home=0x7f0801c0;
+        public static final int oremote_input=0x7f0801b3;
+        public static final int oremote_mute=0x7f0801bc;
+        public static final int oremote_netflix=0x7f0801b7;
+        public static final int oremote_next=0x7f0801e0;
+        public static final int oremote_off=0x7f0801eb;
+        public static final int oremote_on=0x7f0801ea;
+        public static final int oremote_open=0x7f0801b6;
+        public static final int oremote_option=0x7f0801e8;
+        public static final int oremote_page_down=0x7f0801c8;
+        public static final int oremote_page_up=0x7f0801c4;
+        public static final int oremote_pause=0x7f0801dc;
+        public static final int oremote_pip=0x7f0801f1;
+        public static final int oremote_play=0x7f0801db;
+        public static final int oremote_pn=0x7f0801ec;
+        public static final int oremote_pop_menu=0x7f0801cf;
+        public static final int oremote_power=0x7f0801b2;
+        public static final int oremote_prev=0x7f0801dd;
+        public static final int oremote_pure=0x7f0801b5;
+        public static final int oremote_red=0x7f0801d6;
+        public static final int oremote_repeat=0x7f0801e6;
+        public static final int oremote_resolution=0x7f0801e7;
+        public static final int oremote_return=0x7f0801d5;
+        public static final int oremote_rev=0x7f0801de;
+        public static final int oremote_sap=0x7f0801f0;
+        public static final int oremote_set_up=0x7f0801ee;
+        public static final int oremote_setup=0x7f0801d3;
+        public static final int oremote_source=0x7f0801e9;
+        public static final int oremote_stop=0x7f0801da;
+        public static final int oremote_subtitile=0x7f0801e2;
+        public static final int oremote_top_menu=0x7f0801cd;
+        public static final int oremote_vol_down=0x7f0801ba;
+        public static final int oremote_vol_up=0x7f0801bb;
+        public static final int oremote_vudu=0x7f0801b8;
+        public static final int oremote_yellow=0x7f0801d9;
+        public static final int oremote_zoom=0x7f0801e4;
+        public static final int packet=0x7f080189;
+        public static final int pagebutton=0x7f080018;
+        public static final int pagebuttonnt=0x7f0800b4;
+        public static final int pagedown=0x7f08001a;
+        public static final int pagedownnt=0x7f0800b6;
+        public static final int pageup=0x7f080019;
+        public static final int pageupnt=0x7f0800b5;
+        public static final int palyer_display=0x7f08016e;
+        public static final int pause=0x7f08006f;
+        public static final int pausent=0x7f08010e;
+        public static final int pic_fast=0x7f0801f7;
+        public static final int pic_name=0x7f0801f4;
+        public static final int pic_normal=0x7f0801f6;
+        public static final int pic_slide_bottom_down=0x7f0801fb;
+        public static final int pic_slide_bottom_left=0x7f0801f8;
+        public static final int pic_slide_bottom_play=0x7f0801fa;
+        public static final int pic_slide_bottom_right=0x7f0801fc;
+        public static final int pic_slide_bottom_up=0x7f0801f9;
+        public static final int pic_slow=0x7f0801f5;
+        public static final int picture=0x7f08019e;
+        public static final int pip_charactornt=0x7f080126;
+        public static final int pip_rownt=0x7f080125;
+        public static final int pipnt=0x7f080127;
+        public static final int play=0x7f08006e;
+        public static final int play_btn=0x7f080190;
+        public static final int player_name=0x7f08016f;
+        public static final int player_scrolllayout=0x7f080170;
+        public static final int playing_button=0x7f080199;
+        public static final int playmodelist=0x7f08020b;
+        public static final int playnt=0x7f08010d;
+        public static final int pn_button=0x7f080048;
+        public static final int pn_buttonnt=0x7f0800db;
+        public static final int pn_charactornt=0x7f0800dc;
+        public static final int pnnt=0x7f0800dd;
+        public static final int point_layout=0x7f080173;
+        public static final int pop=0x7f080058;
+        public static final int pop_charactor=0x7f080059;
+        public static final int pop_charactornt=0x7f0800f8;
+        public static final int pop_row=0x7f080057;
+        public static final int pop_rownt=0x7f0800f6;
+        public static final int popnt=0x7f0800f7;
+        public static final int positiveButton=0x7f080179;
+        public static final int positive_text=0x7f0801ff;
+        public static final int power=0x7f080020;
+        public static final int power_button=0x7f08001e;
+        public static final int power_buttonnt=0x7f0800ba;
+        public static final int power_charactor=0x7f08001f;
+        public static final int power_charactornt=0x7f0800bb;
+        public static final int powernt=0x7f0800bc;
+        public static final int prev=0x7f080062;
+        public static final int prev_charactor=0x7f080061;
+        public static final int prev_charactornt=0x7f080100;
+        public static final int prev_row=0x7f080060;
+        public static final int prev_rownt=0x7f0800ff;
+        public static final int previous_btn=0x7f08018f;
+        public static final int prevnt=0x7f080101;
+        public static final int pureaudio=0x7f080025;
+        public static final int pureaudio_button=0x7f080023;
+        public static final int pureaudio_buttonnt=0x7f0800bf;
+        public static final int pureaudio_charactor=0x7f080024;
+        public static final int pureaudio_charactornt=0x7f0800c0;
+        public static final int pureaudiont=0x7f0800c1;
+        public static final int r_bottom_Layout=0x7f080072;
+        public static final int r_bottom_Layout_groud=0x7f080071;
+        public static final int r_bottom_Layout_groudnt=0x7f080110;
+        public static final int r_bottom_Layoutnt=0x7f080111;
+        public static final int r_button_Layout=0x7f080073;
+        public static final int r_button_Layoutnt=0x7f080112;
+        public static final int r_middle_Layout=0x7f08004c;
+        public static final int r_middle_Layout_direction=0x7f08004d;
+        public static final int r_middle_Layout_directionnt=0x7f0800ec;
+        public static final int r_middle_Layout_groud=0x7f08004b;
+        public static final int r_middle_Layout_groudnt=0x7f0800ea;
+        public static final int r_middle_Layoutnt=0x7f0800eb;
+        public static final int r_middle_cycle=0x7f08004e;
+        public static final int r_middle_cyclent=0x7f0800ed;
+        public static final int r_top_Layout=0x7f080009;
+        public static final int r_top_Layout_groud=0x7f080008;
+        public static final int r_top_Layout_groudnt=0x7f0800a2;
+        public static final int r_top_Layoutnt=0x7f0800a3;
+        public static final int rbtn_touchicon=0x7f080148;
+        public static final int red=0x7f080075;
+        public static final int red_charactor=0x7f080076;
+        public static final int red_charactornt=0x7f080115;
+        public static final int red_row=0x7f080074;
+        public static final int red_rownt=0x7f080113;
+        public static final int rednt=0x7f080114;
+        public static final int reload=0x7f08016c;
+        public static final int remote_layout_bottom=0x7f080070;
+        public static final int remote_layout_bottomnt=0x7f08010f;
+        public static final int remote_layout_middle=0x7f08004a;
+        public static final int remote_layout_middlent=0x7f0800e9;
+        public static final int remote_layout_top=0x7f080007;
+        public static final int remote_layout_topnt=0x7f0800a1;
+        public static final int repeat=0x7f08009d;
+        public static final int repeat_btn=0x7f080192;
+        public static final int repeat_charactor=0x7f08009c;
+        public static final int repeat_charactornt=0x7f08013b;
+        public static final int repeat_row=0x7f08009b;
+        public static final int repeat_rownt=0x7f08013a;
+        public static final int repeatnt=0x7f08013c;
+        public static final int request_wifi_player=0x7f080168;
+        public static final int reselect_button=0x7f08020e;
+        public static final int resolution=0x7f08007f;
+        public static final int resolution_charactor=0x7f08007e;
+        public static final int resolution_charactornt=0x7f08011d;
+        public static final int resolution_row=0x7f08007d;
+        public static final int resolution_rownt=0x7f08011c;
+        public static final int resolutionnt=0x7f08011e;
+        public static final int return_charactor=0x7f08005e;
+        public static final int return_charactornt=0x7f0800fd;
+        public static final int return_row=0x7f08005d;
+        public static final int return_rownt=0x7f0800fc;
+        public static final int returnbutton=0x7f08005f;
+        public static final int returnbuttonnt=0x7f0800fe;
+        public static final int rev=0x7f080065;
+        public static final int rev_charactor=0x7f080064;
+        public static final int rev_charactornt=0x7f080103;
+        public static final int rev_row=0x7f080063;
+        public static final int rev_rownt=0x7f080102;
+        public static final int revnt=0x7f080104;
+        public static final int right=0x7f080053;
+        public static final int right_indi=0x7f080172;
+        public static final int rightnt=0x7f0800f2;
+        public static final int rolling_image=0x7f08016a;
+        public static final int s_buttonnt=0x7f0800a7;
+        public static final int s_charactornt=0x7f0800a8;
+        public static final int sap_charactornt=0x7f08011a;
+        public static final int sap_rownt=0x7f080119;
+        public static final int sapnt=0x7f08011b;
+        public static final int scrolllayout=0x7f080006;
+        public static final int scrolllayoutnt=0x7f0800a0;
+        public static final int searchActivityLayout=0x7f080200;
+        public static final int searchEditer=0x7f080202;
+        public static final int searchList=0x7f080206;
+        public static final int search_bar=0x7f080201;
+        public static final int search_list_layout=0x7f080205;
+        public static final int search_menu=0x7f080207;
+        public static final int search_result=0x7f08016b;
+        public static final int search_roll_image=0x7f080169;
+        public static final int seekbar=0x7f08018c;
+        public static final int set_seekbar=0x7f080209;
+        public static final int set_title_btn_right=0x7f08021e;
+        public static final int setup=0x7f08007c;
+        public static final int setup_charactor=0x7f08007b;
+        public static final int setup_charactornt=0x7f0800fa;
+        public static final int setup_row=0x7f08007a;
+        public static final int setup_rownt=0x7f0800f9;
+        public static final int setupnt=0x7f0800fb;
+        public static final int shuffle_btn=0x7f08018e;
+        public static final int signout_button=0x7f08020d;
+        public static final int slidemodelist=0x7f08020a;
+        public static final int slidingDrawer=0x7f0801a6;
+        public static final int sort_menu=0x7f080208;
+        public static final int source_buttonnt=0x7f0800a9;
+        public static final int stop=0x7f08006d;
+        public static final int stop_line=0x7f08006c;
+        public static final int stop_linent=0x7f08010b;
+        public static final int stop_liner=0x7f080211;
+        public static final int stopnt=0x7f08010c;
+        public static final int sub_line=0x7f080221;
+        public static final int sub_text=0x7f080220;
+        public static final int subtitle=0x7f080091;
+        public static final int subtitle_charactor=0x7f080090;
+        public static final int subtitle_charactornt=0x7f08012f;
+        public static final int subtitle_row=0x7f08008f;
+        public static final int subtitle_rownt=0x7f08012e;
+        public static final int subtitle_view=0x7f080222;
+        public static final int subtitlent=0x7f080130;
+        public static final int switch_button=0x7f0801b9;
+        public static final int threed=0x7f080085;
+        public static final int threed_row=0x7f080083;
+        public static final int threeddcharactor=0x7f080084;
+        public static final int top=0x7f080055;
+        public static final int top_charactor=0x7f080056;
+        public static final int top_charactornt=0x7f0800f5;
+        public static final int top_row=0x7f080054;
+        public static final int top_rownt=0x7f0800f3;
+        public static final int topnt=0x7f0800f4;
+        public static final int total_time=0x7f08018d;
+        public static final int touch_keys=0x7f08013f;
+        public static final int touchcontrolarea=0x7f080143;
+        public static final int touchcontroldown=0x7f080145;
+        public static final int touchcontrolleft=0x7f080146;
+        public static final int touchcontrolright=0x7f080147;
+        public static final int touchcontrolup=0x7f080144;
+        public static final int track_line=0x7f080224;
+        public static final int track_text=0x7f080223;
+        public static final int track_view=0x7f080225;
+        public static final int ts1=0x7f080196;
+        public static final int ts2=0x7f080195;
+        public static final int ts3=0x7f080194;
+        public static final int ts4=0x7f080193;
+        public static final int up=0x7f080050;
+        public static final int upnt=0x7f0800ef;
+        public static final int version=0x7f08020c;
+        public static final int video=0x7f08019d;
+        public static final int video_current_time=0x7f080215;
+        public static final int video_forward_btn=0x7f08021a;
+        public static final int video_left_btn=0x7f080212;
+        public static final int video_myscrollview=0x7f08021f;
+        public static final int video_name_title=0x7f080213;
+        public static final int video_play_btn=0x7f080219;
+        public static final int video_reverse_btn=0x7f080218;
+        public static final int video_seekbar=0x7f080216;
+        public static final int video_setting_btn=0x7f080214;
+        public static final int video_stop_btn=0x7f08021b;
+        public static final int video_subtitles_btn=0x7f08021c;
+        public static final int video_total_time=0x7f080217;
+        public static final int video_track_btn=0x7f08021d;
+        public static final int view_layout=0x7f080175;
+        public static final int vol1=0x7f080031;
+        public static final int vol1_button=0x7f08002f;
+        public static final int vol1_buttonnt=0x7f0800ce;
+        public static final int vol1_charactor=0x7f080030;
+        public static final int vol1_charactornt=0x7f0800cf;
+        public static final int vol1nt=0x7f0800d0;
+        public static final int vol2=0x7f08003e;
+        public static final int vol2_button=0x7f08003c;
+        public static final int vol2_buttonnt=0x7f0800de;
+        public static final int vol2_charactor=0x7f08003d;
+        public static final int vol2_charactornt=0x7f0800df;
+        public static final int vol2nt=0x7f0800e0;
+        public static final int vs1=0x7f08018a;
+        public static final int vudu=0x7f080011;
+        public static final int vudu_button=0x7f080010;
+        public static final int wifi_setting_button=0x7f08016d;
+        public static final int yellow=0x7f080082;
+        public static final int yellow_charactor=0x7f080081;
+        public static final int yellow_charactornt=0x7f080120;
+        public static final int yellow_row=0x7f080080;
+        public static final int yellow_rownt=0x7f08011f;
+        public static final int yellownt=0x7f080121;
+        public static final int zoom=0x7f08009a;
+        public static final int zoom_charactor=0x7f080099;
+        public static final int zoom_charactornt=0x7f080123;
+        public static final int zoom_row=0x7f080098;
+        public static final int zoom_rownt=0x7f080122;
+        public static final int zoomnt=0x7f080124;
+    }
+    public static final class layout {
+        public static final int activity_home=0x7f030000;
+        public static final int activity_ipconnect=0x7f030001;
+        public static final int activity_launch=0x7f030002;
+        public static final int activity_noplayer=0x7f030003;
+        public static final int activity_player=0x7f030004;
+        public static final int all_list_layout=0x7f030005;
+        public static final int app_start=0x7f030006;
+        public static final int dialog_layout=0x7f030007;
+        public static final int dialogwithouttitle_layout=0x7f030008;
+        public static final int guide_view=0x7f030009;
+        public static final int list_button=0x7f03000a;
+        public static final int list_loadmore=0x7f03000b;
+        public static final int list_player=0x7f03000c;
+        public static final int music_nowplaying=0x7f03000d;
+        public static final int music_packet=0x7f03000e;
+        public static final int my_progressbar=0x7f03000f;
+        public static final int new_filetab_layout=0x7f030010;
+        public static final int oremote_control_103=0x7f030011;
+        public static final int oremote_control_2=0x7f030012;
+        public static final int page_remote_middle=0x7f030013;
+        public static final int picture_set_item=0x7f030014;
+        public static final int pictureslide=0x7f030015;
+        public static final int remote_dialog=0x7f030016;
+        public static final int search_dialog=0x7f030017;
+        public static final int search_sort_menu=0x7f030018;
+        public static final int setpictureslide=0x7f030019;
+        public static final int signout_layout=0x7f03001a;
+        public static final int simple_remote_control103=0x7f03001b;
+        public static final int simple_remote_control2=0x7f03001c;
+        public static final int video_nowplaying=0x7f03001d;
+        public static final int video_packet=0x7f03001e;
+        public static final int video_set_layout=0x7f03001f;
     }
     public static final class string {
-        public static final int app_name=0x7f020000;
+        public static final int Connecting=0x7f060002;
+        public static final int DARBEE=0x7f060016;
+        public static final int DIMMER=0x7f060015;
+        public static final int DisconnectedContent=0x7f06002d;
+        public static final int ENTER=0x7f060010;
+        public static final int INPUT=0x7f060011;
+        public static final int OPTION=0x7f060012;
+        public static final int Power_off=0x7f060029;
+        public static final int SETUP=0x7f060013;
+        public static final int THREED=0x7f060014;
+        public static final int about_download=0x7f06000d;
+        public static final int already_connected=0x7f060031;
+        public static final int app_name=0x7f060000;
+        public static final int cannot_connect_local=0x7f060030;
+        public static final int connect=0x7f060027;
+        public static final int connect_fail=0x7f060003;
+        /**  RemoteUtils.formatDuration (h, m, s); the seek time sent to the player is split at the two ':' 
+         */
+        public static final int details_hms=0x7f060037;
+        public static final int details_ms=0x7f060038;
+        public static final int dialog_NoPlayer_content=0x7f06001b;
+        public static final int dialog_NoPlayer_title=0x7f06001a;
+        public static final int dialog_NotConnect_title=0x7f060018;
+        public static final int dialog_checkver_again=0x7f060023;
+        public static final int dialog_checkver_content=0x7f060022;
+        public static final int dialog_checkver_later=0x7f060024;
+        /**  program A: dialogs (util/DialogClass) 
+         */
+        public static final int dialog_default_message=0x7f060017;
+        public static final int dialog_exit=0x7f06001e;
+        public static final int dialog_poweroff_content=0x7f060021;
+        public static final int dialog_poweroff_title=0x7f060020;
+        public static final int disconnected=0x7f060025;
+        /**  RemoteUtils.makeTimeString: 1$ hours, 2$ total minutes, 3$ minutes of the hour, 4$ total seconds, 5$ seconds of the minute 
+         */
+        public static final int durationformat=0x7f060036;
+        public static final int home_menu_about=0x7f06000c;
+        public static final int home_menu_player=0x7f06000b;
+        /**  program A: home screen 
+         */
+        public static final int home_menu_remote=0x7f060009;
+        public static final int home_menu_touch=0x7f06000a;
+        public static final int ipconnect_back=0x7f060007;
+        public static final int ipconnect_connect=0x7f060008;
+        public static final int ipconnect_hint=0x7f060006;
+        public static final int loadfinished=0x7f060035;
+        public static final int loading=0x7f060034;
+        public static final int menu_exit=0x7f06001d;
+        public static final int oremote_unknown_type=0x7f060032;
+        public static final int other_device_connected=0x7f060026;
+        public static final int player_add=0x7f060005;
+        public static final int player_refresh=0x7f060004;
+        public static final int power_off_1=0x7f06002a;
+        public static final int power_off_2=0x7f06002b;
+        public static final int power_off_3=0x7f06002c;
+        public static final int reconnect=0x7f060019;
+        public static final int reload=0x7f06002f;
+        public static final int rescan=0x7f06001c;
+        public static final int server_lost=0x7f060033;
+        public static final int sure=0x7f060028;
+        public static final int title_cancel=0x7f06001f;
+        /**  program A: player selection and connection 
+         */
+        public static final int title_player=0x7f060001;
+        public static final int touch_home=0x7f06000f;
+        public static final int touch_return=0x7f06000e;
+        public static final int version=0x7f06002e;
     }
+    public static final class style {
+        /**  SignoutDialog 
+         */
+        public static final int Theme_FloatActivity=0x7f070000;
+        /**  SignoutDialog window and the FileTab search/sort popup 
+         */
+        public static final int dialogWindowAnim=0x7f070002;
+        /**  RemoteDialog 
+         */
+        public static final int myDialogTheme=0x7f070001;
+    }
+    public static final class styleable {
+        /**  com.oppo.oremote.OppoDrawerView 
+           <p>Includes the following attributes:</p>
+           <table>
+           <colgroup align="left" />
+           <colgroup align="left" />
+           <tr><th>Attribute</th><th>Description</th></tr>
+           <tr><td><code>{@link #OppoDrawerView_content com.oppo.oremote.message:content}</code></td><td> id of the child that slides </td></tr>
+           <tr><td><code>{@link #OppoDrawerView_handle_width com.oppo.oremote.message:handle_width}</code></td><td> width of the strip the closed drawer leaves visible at the right </td></tr>
+           <tr><td><code>{@link #OppoDrawerView_shaddow_drawable com.oppo.oremote.message:shaddow_drawable}</code></td><td></td></tr>
+           </table>
+           @see #OppoDrawerView_content
+           @see #OppoDrawerView_handle_width
+           @see #OppoDrawerView_shaddow_drawable
+         */
+        public static final int[] OppoDrawerView = {
+            0x7f010000, 0x7f010001, 0x7f010002
+        };
+        /**
+          <p>
+          @attr description
+           id of the child that slides 
+
+
+          <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+          <p>This is a private symbol.
+          @attr name com.oppo.oremote.message:content
+        */
+        public static final int OppoDrawerView_content = 1;
+        /**
+          <p>
+          @attr description
+           width of the strip the closed drawer leaves visible at the right 
+
+
+          <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          <p>This is a private symbol.
+          @attr name com.oppo.oremote.message:handle_width
+        */
+        public static final int OppoDrawerView_handle_width = 0;
+        /**
+          <p>This symbol is the offset where the {@link com.oppo.oremote.message.R.attr#shaddow_drawable}
+          attribute's value can be found in the {@link #OppoDrawerView} array.
+
+
+          <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+          @attr name com.oppo.oremote.message:shaddow_drawable
+        */
+        public static final int OppoDrawerView_shaddow_drawable = 2;
+    };
 }
