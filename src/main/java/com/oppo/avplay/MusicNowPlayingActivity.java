@@ -164,6 +164,7 @@ public class MusicNowPlayingActivity extends Activity implements RemoteUtils.Def
 														MusicNowPlayingActivity.this,
 														R.anim.packet_left_out));
 										vs.showNext();
+										getView();
 										mPlayButton
 												.setBackgroundResource(R.drawable.music_screen_pause);
 										isPlay = true;
@@ -253,6 +254,7 @@ public class MusicNowPlayingActivity extends Activity implements RemoteUtils.Def
 														MusicNowPlayingActivity.this,
 														R.anim.packet_left_out));
 										vs.showNext();
+										getView();
 										mPlayButton
 												.setBackgroundResource(R.drawable.music_screen_pause);
 										isPlay = true;
@@ -501,6 +503,7 @@ public class MusicNowPlayingActivity extends Activity implements RemoteUtils.Def
 						getApplicationContext(), (totaltime / 1000)));
 				break;
 			case ID3INFO:
+				new GetMusicInfo().start();
 				break;
 			case SET_SHUFFLE_IMAGE:
 				// Shuffle and repeat shut each other off: switching shuffle resets repeat to off,
