@@ -4,6 +4,7 @@ import static com.oppo.oremote.MediaHost.art;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
@@ -28,6 +29,8 @@ public class MusicNowPlayingActivityTest {
 		m.open("One.mp3");
 		assertTrue(m.host.runUntil(MusicNowPlayingActivity.class, 3000));
 		MusicNowPlayingActivity music = (MusicNowPlayingActivity) m.host.top();
+		m.press(music, KeyEvent.KEYCODE_VOLUME_UP);
+		assertEquals(55, MediaHost.volume());
 		m.until(() -> m.text(R.id.music_name_title).equals("One.mp3"), 4000);
 		assertEquals("3:20", m.text(R.id.total_time));
 		m.until(() -> "One Band Live Unknown".equals(id3(m)), 3000);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,6 +98,21 @@ public class MediaHost {
 			}
 		}
 		return -1;
+	}
+
+	/** Hands a finished activity's result to FileTabActivity, as Android does for startActivityForResult. */
+	public void result(Activity child) {
+		shadowOf(tab).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+	}
+
+	/** Presses a key on the activity and gives the app time to send it. */
+	public void press(Activity a, int key) {
+		a.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+		host.run(400);
+	}
+
+	public static int volume() {
+		return GetDataFromBD.getInstance().requestGetVolume().curVolume;
 	}
 
 	/** The text of a TextView in the top activity. */
