@@ -23,8 +23,10 @@
  * total time derived from the file size. Pictures last 8/5/3 s (slow/normal/fast). The clock
  * follows wall time while playing. At a file's end the player moves to the next file (play mode 3
  * repeats the file, mode 4 wraps round), or stops after the last file. Stopping leaves no current
- * file, and the play-info requests then answer -1020. Next and previous move within the play list:
- * the files of the same media type in the played file's folder, or for all-music the disk's list.
+ * file, and the play-info requests then answer -1020 (the current-media-type request answers 0 with
+ * type -1: FileTabActivity polls it and takes a failure as a lost player). Next and previous move
+ * within the play list: the files of the same media type in the played file's folder, or for
+ * all-music the disk's list.
  * Requests need start_oremote and a connection (else -100 / -112) and fail with -101 while paused.
  * send_command keeps the last key; transport and volume keys act on the player, POWER/OFF
  * disconnect. Volume is 0..100 (starts at 50). A playing video has two audio tracks (numbers 1, 2)
@@ -725,7 +727,7 @@ F(jint, request_1is_1current_1file_1last)(A) { enter(); int r = ready(env); RET(
 F(jint, request_1is_1current_1file_1first)(A) { enter(); int r = ready(env); RET(r ? r : playing(ANY)); }
 F(jint, is_1current_1file_1last)(A) { enter(); RET(cur_type != NONE && idx == npls - 1 && mode() != 4); }
 F(jint, is_1current_1file_1first)(A) { enter(); RET(cur_type != NONE && idx == 0 && mode() != 4); }
-F(jint, request_1get_1cur_1media_1type)(A) { enter(); int r = ready(env); RET(r ? r : playing(ANY)); }
+F(jint, request_1get_1cur_1media_1type)(A) { enter(); RET(ready(env)); }
 F(jint, get_1cur_1media_1type)(A) { enter(); RET(cur_type); }
 F(jint, get_1current_1playstatus)(A) { enter(); RET(cur_type == NONE ? MEDIA_INVALID : status()); }
 F(jint, get_1current_1audio_1info)(A) { enter(); RET(playing(AUDIO)); }

@@ -29,11 +29,11 @@ public class RequestThread implements RemoteUtils.Defs, Runnable {
     private Context mContext = null;
 
     /**
-     * Neither flag is volatile, so a change made on another thread may not be seen promptly by the
-     * loop.
+     * Both flags are volatile: the UI thread sets them, and the busy loop must see the change (and
+     * the queue's new head) instead of spinning on a stale copy.
      */
-    private boolean lifeFlag = false;
-    private boolean waitFlag = false;
+    private volatile boolean lifeFlag = false;
+    private volatile boolean waitFlag = false;
     public static final String PLAY_SUCCESSED = "play.file.true";
 
     public RequestThread(OppoMessageQueue queue, Handler handler, Context context) {

@@ -2930,7 +2930,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
         return layout;
     }
   
-    // replaces the fast scroll thumb through reflection
+    // replaces the fast scroll thumb through reflection; without those fields the default stays
     private void DisplaceFastImage(ListView mListView) {
         try {
             Field f = AbsListView.class.getDeclaredField("mFastScroller");
@@ -2942,7 +2942,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
             Drawable newThumbDrawable = getResources().getDrawable(R.drawable.fast_scroller);
             f.set(o, newThumbDrawable);
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            MyLog.e(TAG, "fast scroll thumb not replaced: " + e);
         }      
      }
     

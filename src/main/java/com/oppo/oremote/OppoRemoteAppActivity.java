@@ -403,8 +403,12 @@ public class OppoRemoteAppActivity extends Activity {
 			else if (string.contains("BDP-103") || string.contains("BDP-105")) {
 				intent.setClass(OppoRemoteAppActivity.this, SimpleRemoteControlActivity103.class);
 			} else {
-				Toast tt = Toast.makeText(OppoRemoteAppActivity.this,R.string.oremote_unknown_type, Toast.LENGTH_LONG);
-				tt.show();
+				runOnUiThread(new Runnable() {
+					public void run() {
+						Toast tt = Toast.makeText(OppoRemoteAppActivity.this,R.string.oremote_unknown_type, Toast.LENGTH_LONG);
+						tt.show();
+					}
+				});
 				return;
 			}
 		} else if (flag == 1) {
@@ -620,8 +624,8 @@ public class OppoRemoteAppActivity extends Activity {
 					}
 				});
 				getServerInfo(mPlayer.get(scrollLayout.getCurScreen()).serverName, -1);
-				// comeToFileTab starts an activity and shows a Toast; it is called here from this
-				// worker thread, not posted to the handler.
+				// comeToFileTab is called here from this worker thread, not posted to the handler;
+				// it posts its Toast to the UI thread.
 				comeToFileTab(getServerNameType(), type);
 			}  else if (mIsConnectToServer == -1000) {
 				mHandler.post(new Runnable() {
