@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,7 +63,7 @@ public class Host {
 		do {
 			step();
 			sleep(50);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			ShadowSystemClock.advanceBy(Duration.ofMillis(50));
 		} while (System.currentTimeMillis() < end);
 		step();
 	}
@@ -80,7 +82,7 @@ public class Host {
 
 	private void step() {
 		for (int i = 0; i < 20; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			boolean acted = false;
 			Intent intent;
 			while ((intent = shadowOf(app).getNextStoppedService()) != null) {
@@ -112,6 +114,14 @@ public class Host {
 			if (!acted) {
 				return;
 			}
+		}
+	}
+
+	/** Runs the main looper's due tasks, at most a bounded number: an endless animation can't hang the host. */
+	private static void idle() {
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		for (int n = 0; n < 5000 && !looper.isIdle(); n++) {
+			looper.runOneTask();
 		}
 	}
 
