@@ -18,6 +18,7 @@ import com.oppo.remotecontrol.util.PlayerClass;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.nio.charset.UnsupportedCharsetException;
 
@@ -26,7 +27,6 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.conn.ConnectTimeoutException;
-import org.apache.http.conn.HttpHostConnectException;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
@@ -234,7 +234,9 @@ public class HttpClient extends Service {
             }
 
 
-        } catch (HttpHostConnectException httpe2) {
+        } catch (ConnectException httpe2) {
+            // A refused connection: Android's HttpClient threw HttpHostConnectException, httpclient
+            // 4.3+ throws the ConnectException that class extends.
             httpe2.printStackTrace();
 
 			// For tag 36 a refused connection still fills the device name, using a copy of the IP
