@@ -54,11 +54,7 @@ public class FileTabActivityTest {
 	}
 
 	private void until(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 10000;
-		do {
-			host.run(100);
-		} while (!done.getAsBoolean() && System.currentTimeMillis() < end);
-		assertTrue("timed out", done.getAsBoolean());
+		assertTrue("timed out", host.runUntil(done, 10000));
 	}
 
 	/** Until the drawer rests and the request thread has parked: the listing is complete. */

@@ -60,11 +60,7 @@ public class MediaHost {
 
 	/** Runs the app until cond holds; fails after ms. */
 	public void until(BooleanSupplier cond, long ms) {
-		long end = System.currentTimeMillis() + ms;
-		while (!cond.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			host.run(100);
-		}
+		assertTrue("timed out", host.runUntil(cond, ms));
 	}
 
 	/** The list FileTabActivity shows: the disks with the drawer closed, else the open folder's. */

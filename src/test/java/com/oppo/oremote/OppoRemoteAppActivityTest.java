@@ -44,11 +44,7 @@ public class OppoRemoteAppActivityTest {
 	}
 
 	private void until(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 10000;
-		do {
-			host.run(100);
-		} while (!done.getAsBoolean() && System.currentTimeMillis() < end);
-		assertTrue("timed out", done.getAsBoolean());
+		assertTrue("timed out", host.runUntil(done, 10000));
 	}
 
 	private String name() {

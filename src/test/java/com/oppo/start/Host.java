@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * The part of Android's host that Robolectric leaves out: it creates each activity and service
@@ -70,14 +71,19 @@ public class Host {
 
 	/** Runs until the activity on top is of the given class, or the time is out. */
 	public boolean runUntil(Class<? extends Activity> cls, long ms) {
+		return runUntil(() -> cls.isInstance(top()), ms);
+	}
+
+	/** Runs until done holds, or the time is out; true if it holds. */
+	public boolean runUntil(BooleanSupplier done, long ms) {
 		long end = System.currentTimeMillis() + ms;
-		while (System.currentTimeMillis() < end) {
-			run(100);
-			if (cls.isInstance(top())) {
-				return true;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() >= end) {
+				return false;
 			}
+			run(100);
 		}
-		return false;
+		return true;
 	}
 
 	private void step() {

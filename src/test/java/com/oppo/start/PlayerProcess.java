@@ -39,18 +39,26 @@ public class PlayerProcess implements AutoCloseable {
 	public boolean await(String text, long ms) throws InterruptedException {
 		long end = System.currentTimeMillis() + ms;
 		synchronized (lines) {
-			while (true) {
-				for (String l : lines) {
-					if (l.contains(text)) {
-						return true;
-					}
-				}
+			while (!printed(text)) {
 				long left = end - System.currentTimeMillis();
 				if (left <= 0) {
 					return false;
 				}
 				lines.wait(left);
 			}
+			return true;
+		}
+	}
+
+	/** Whether the stand-in has printed a line holding text. */
+	public boolean printed(String text) {
+		synchronized (lines) {
+			for (String l : lines) {
+				if (l.contains(text)) {
+					return true;
+				}
+			}
+			return false;
 		}
 	}
 

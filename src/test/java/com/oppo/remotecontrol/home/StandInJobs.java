@@ -74,11 +74,7 @@ abstract class StandInJobs {
 
 	/** Runs the app until the stand-in has printed a line holding text. */
 	void expect(String text, long ms) throws InterruptedException {
-		long end = System.currentTimeMillis() + ms;
-		while (!player.await(text, 0) && System.currentTimeMillis() < end) {
-			host.run(100);
-		}
-		assertTrue(text, player.await(text, 0));
+		assertTrue(text, host.runUntil(() -> player.printed(text), ms));
 	}
 
 	/** LaunchActivity, then the screen its search leads to. */
@@ -104,11 +100,7 @@ abstract class StandInJobs {
 
 	/** Runs the app until a dialog shows; its message text. */
 	String dialog(long ms) {
-		long end = System.currentTimeMillis() + ms;
-		while (!(DialogClass.al != null && DialogClass.al.isShowing()) && System.currentTimeMillis() < end) {
-			host.run(100);
-		}
-		assertTrue("no dialog", DialogClass.al != null && DialogClass.al.isShowing());
+		assertTrue("no dialog", host.runUntil(() -> DialogClass.al != null && DialogClass.al.isShowing(), ms));
 		return ((TextView) DialogClass.al.findViewById(R.id.dialog_layout_message)).getText().toString();
 	}
 
