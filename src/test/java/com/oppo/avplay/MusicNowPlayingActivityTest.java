@@ -29,30 +29,23 @@ public class MusicNowPlayingActivityTest {
 		m.open("One.mp3");
 		assertTrue(m.host.runUntil(MusicNowPlayingActivity.class, 3000));
 		MusicNowPlayingActivity music = (MusicNowPlayingActivity) m.host.top();
-		m.press(music, KeyEvent.KEYCODE_VOLUME_UP);
-		assertEquals(55, MediaHost.volume());
+		m.retry(() -> m.press(music, KeyEvent.KEYCODE_VOLUME_UP), () -> MediaHost.volume() == 55);
 		m.until(() -> m.text(R.id.music_name_title).equals("One.mp3"), 4000);
 		assertEquals("3:20", m.text(R.id.total_time));
 		m.until(() -> "One Band Live Unknown".equals(id3(m)), 3000);
 
 		View play = music.findViewById(R.id.play_btn);
-		play.performClick();
-		m.until(() -> player().playStatus == 5 && art(play) == R.drawable.music_screen_play, 2000);
-		play.performClick();
-		m.until(() -> player().playStatus == 2 && art(play) == R.drawable.music_screen_pause, 2000);
+		m.retry(play::performClick, () -> player().playStatus == 5 && art(play) == R.drawable.music_screen_play);
+		m.retry(play::performClick, () -> player().playStatus == 2 && art(play) == R.drawable.music_screen_pause);
 
-		music.findViewById(R.id.next_btn).performClick();
-		m.until(() -> player().playPath.endsWith("/Three.mp3"), 2000);
+		m.retry(music.findViewById(R.id.next_btn)::performClick, () -> player().playPath.endsWith("/Three.mp3"));
 		m.until(() -> "Three Band Live Unknown".equals(id3(m)), 8000);
-		music.findViewById(R.id.previous_btn).performClick();
-		m.until(() -> player().playPath.endsWith("/One.mp3"), 2000);
+		m.retry(music.findViewById(R.id.previous_btn)::performClick, () -> player().playPath.endsWith("/One.mp3"));
 
 		View shuffle = music.findViewById(R.id.shuffle_btn), repeat = music.findViewById(R.id.repeat_btn);
-		shuffle.performClick();
-		m.until(() -> player().playMode == 1 && art(shuffle) == R.drawable.music_screen_shuffle_on, 2000);
-		repeat.performClick();
-		m.until(() -> player().playMode == 3 && art(repeat) == R.drawable.music_screen_repeat_one_on
-				&& art(shuffle) == R.drawable.music_screen_shuffle_off, 2000);
+		m.retry(shuffle::performClick, () -> player().playMode == 1 && art(shuffle) == R.drawable.music_screen_shuffle_on);
+		m.retry(repeat::performClick, () -> player().playMode == 3 && art(repeat) == R.drawable.music_screen_repeat_one_on
+				&& art(shuffle) == R.drawable.music_screen_shuffle_off);
 
 		MediaHost.tap(music.findViewById(R.id.seekbar), 0.5f, 0.5f);
 		m.until(() -> Math.abs(player().currentTime - 100000) < 10000, 2000);

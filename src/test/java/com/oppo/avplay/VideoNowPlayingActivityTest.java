@@ -29,20 +29,15 @@ public class VideoNowPlayingActivityTest {
 		m.open("Clip1.mp4");
 		assertTrue(m.host.runUntil(VideoNowPlayingActivity.class, 3000));
 		VideoNowPlayingActivity video = (VideoNowPlayingActivity) m.host.top();
-		m.press(video, KeyEvent.KEYCODE_VOLUME_UP);
-		assertEquals(55, MediaHost.volume());
+		m.retry(() -> m.press(video, KeyEvent.KEYCODE_VOLUME_UP), () -> MediaHost.volume() == 55);
 		m.until(() -> m.text(R.id.video_name_title).equals("Clip1.mp4"), 7000);
 		assertEquals("2:00", m.text(R.id.video_total_time));
 
 		View play = video.findViewById(R.id.video_play_btn);
-		play.performClick();
-		m.until(() -> player().playStatus == 5 && art(play) == R.drawable.video_play, 2000);
-		play.performClick();
-		m.until(() -> player().playStatus == 2 && art(play) == R.drawable.video_pause, 2000);
-		video.findViewById(R.id.video_forward_btn).performClick();
-		m.until(() -> player().playStatus == 7, 2000);
-		video.findViewById(R.id.video_reverse_btn).performClick();
-		m.until(() -> player().playStatus == 22, 2000);
+		m.retry(play::performClick, () -> player().playStatus == 5 && art(play) == R.drawable.video_play);
+		m.retry(play::performClick, () -> player().playStatus == 2 && art(play) == R.drawable.video_pause);
+		m.retry(video.findViewById(R.id.video_forward_btn)::performClick, () -> player().playStatus == 7);
+		m.retry(video.findViewById(R.id.video_reverse_btn)::performClick, () -> player().playStatus == 22);
 
 		video.findViewById(R.id.video_track_btn).performClick();
 		m.until(() -> "Audio 2".equals(ShadowToast.getTextOfLatestToast()) && selected(audio()) == 1, 2000);

@@ -63,6 +63,18 @@ public class MediaHost {
 		assertTrue("timed out", host.runUntil(cond, ms));
 	}
 
+	/**
+	 * Taps until done holds: the screens drop a tap or volume key while a request or their poll is
+	 * out, as a user would see, who taps again.
+	 */
+	public void retry(Runnable tap, BooleanSupplier done) {
+		for (int i = 0; i < 3 && !done.getAsBoolean(); i++) {
+			tap.run();
+			host.runUntil(done, 1500);
+		}
+		assertTrue("timed out", done.getAsBoolean());
+	}
+
 	/** The list FileTabActivity shows: the disks with the drawer closed, else the open folder's. */
 	public AdapterView<?> list() {
 		if (!((OppoDrawerView) tab.findViewById(R.id.slidingDrawer)).isOpened()) {

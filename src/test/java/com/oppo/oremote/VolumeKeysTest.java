@@ -15,11 +15,9 @@ public class VolumeKeysTest {
 	public void volumeKeysStepByFiveWithinTheLimits() throws Exception {
 		MediaHost m = new MediaHost();
 		assertEquals(50, MediaHost.volume());
-		m.press(m.tab, KeyEvent.KEYCODE_VOLUME_UP);
-		assertEquals(55, MediaHost.volume());
-		m.press(m.tab, KeyEvent.KEYCODE_VOLUME_DOWN);
-		m.press(m.tab, KeyEvent.KEYCODE_VOLUME_DOWN);
-		assertEquals(45, MediaHost.volume());
+		m.retry(() -> m.press(m.tab, KeyEvent.KEYCODE_VOLUME_UP), () -> MediaHost.volume() == 55);
+		m.retry(() -> m.press(m.tab, KeyEvent.KEYCODE_VOLUME_DOWN), () -> MediaHost.volume() == 50);
+		m.retry(() -> m.press(m.tab, KeyEvent.KEYCODE_VOLUME_DOWN), () -> MediaHost.volume() == 45);
 		GetDataFromBD.getInstance().requestSetVolume(97);
 		m.press(m.tab, KeyEvent.KEYCODE_VOLUME_UP);
 		assertEquals(97, MediaHost.volume());

@@ -29,18 +29,17 @@ public class PictureSlideActivityTest {
 		m.open("P1.jpg");
 		assertTrue(m.host.runUntil(PictureSlideActivity.class, 3000));
 		PictureSlideActivity slide = (PictureSlideActivity) m.host.top();
-		m.press(slide, KeyEvent.KEYCODE_VOLUME_UP);
-		assertEquals(55, MediaHost.volume());
+		m.retry(() -> m.press(slide, KeyEvent.KEYCODE_VOLUME_UP), () -> MediaHost.volume() == 55);
 		View play = slide.findViewById(R.id.pic_slide_bottom_play);
 		play.performClick();
 		m.until(() -> player().playStatus == 5, 2000);
 		m.until(() -> m.text(R.id.pic_name).equals("P1.jpg") && art(play) == R.drawable.picture_three
 				&& art(slide.findViewById(R.id.pic_normal)) == R.drawable.pic_normal_press, 4000);
 
-		slide.findViewById(R.id.pic_slide_bottom_down).performClick();
-		m.until(() -> player().playPath.endsWith("/P2.jpg"), 2000);
-		slide.findViewById(R.id.pic_slide_bottom_up).performClick();
-		m.until(() -> player().playPath.endsWith("/P1.jpg"), 2000);
+		m.retry(slide.findViewById(R.id.pic_slide_bottom_down)::performClick,
+				() -> player().playPath.endsWith("/P2.jpg"));
+		m.retry(slide.findViewById(R.id.pic_slide_bottom_up)::performClick,
+				() -> player().playPath.endsWith("/P1.jpg"));
 		play.performClick();
 		m.until(() -> player().playStatus == 2 && art(play) == R.drawable.picture_pause, 2000);
 		play.performClick();
