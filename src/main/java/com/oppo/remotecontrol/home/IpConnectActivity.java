@@ -241,11 +241,11 @@ public class IpConnectActivity extends Activity {
 		// the current text box contents.
 		HttpClientRequest.mHttpClientInit(Ip_Address, "436");
 
-		HttpClientRequest.OHttpClientRequestGetmainfirmwareversion(null, null);
-		// Login is marked in progress only after the version request has been issued; a failure
-		// message clears it again.
+		// Login is marked in progress before the version request goes out, so that a refusal
+		// coming back at once still reaches this screen; a failure message clears it again.
 		isipdirectlogin = true;
 		DataManager.isDisconnect = false;
+		HttpClientRequest.OHttpClientRequestGetmainfirmwareversion(null, null);
 	}
 
 	/**
