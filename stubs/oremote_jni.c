@@ -416,6 +416,17 @@ static int repeat(void) { music_mode = music_mode == 3 ? 4 : music_mode == 4 ? 0
 
 static int playing(int type) { return cur_type == NONE || (type != ANY && cur_type != type) ? MEDIA_INVALID : OK; }
 
+/* Sets *field to v when the player is ready, plays media of type want (NONE: whatever plays, or nothing)
+   and v is in lo..hi; else the failure code. */
+static int setting(JNIEnv *env, int *field, jint v, int lo, int hi, int want)
+{
+    int r = ready(env);
+    if (!r && want != NONE) r = playing(want);
+    if (!r && (v < lo || v > hi)) r = FAILED;
+    if (!r) *field = v;
+    return r;
+}
+
 /* ---------- lifecycle ---------- */
 
 F(void, native_1init)(JNIEnv *env, jclass c) {}
@@ -786,29 +797,13 @@ F(jint, get_1pic_1playinfo_1playstatus)(A) { enter(); RET(cur_type == NONE ? 1 :
 F(jint, request_1set_1pic_1play_1speed)(A, jint v)
 {
     enter();
-    int r = ready(env);
-    if (!r && (v < 0 || v > 2)) r = FAILED;
-    if (!r) { pic_speed = v; if (cur_type == PIC) total = (int[]){ 8, 5, 3 }[v]; }
+    int r = setting(env, &pic_speed, v, 0, 2, NONE);
+    if (!r && cur_type == PIC) total = (int[]){ 8, 5, 3 }[v];
     RET(r);
 }
 
-F(jint, request_1set_1pic_1transition_1effect)(A, jint v)
-{
-    enter();
-    int r = ready(env);
-    if (!r && (v < 0 || v > 7)) r = FAILED;
-    if (!r) pic_trans = v;
-    RET(r);
-}
-
-F(jint, request_1set_1pic_1play_1mode)(A, jint v)
-{
-    enter();
-    int r = ready(env);
-    if (!r && (v < 0 || v > 4)) r = FAILED;
-    if (!r) pic_mode = v;
-    RET(r);
-}
+F(jint, request_1set_1pic_1transition_1effect)(A, jint v) { enter(); RET(setting(env, &pic_trans, v, 0, 7, NONE)); }
+F(jint, request_1set_1pic_1play_1mode)(A, jint v) { enter(); RET(setting(env, &pic_mode, v, 0, 4, NONE)); }
 
 F(jstring, get_1pic_1play_1speed_1options)(A) { return jstr(env, "Slow:0;Normal:1;Fast:2"); }
 F(jstring, get_1pic_1play_1mode_1options)(A) { return jstr(env, "Normal:0;Shuffle:1;Random:2;Repeat One:3;Repeat All:4"); }
@@ -826,15 +821,7 @@ F(jint, get_1audio_1number_1by_1index)(A, jint i) { enter(); RET(audio_got && i 
 F(jstring, get_1audio_1selected_1by_1index)(A, jint i) { enter(); RET(jstr(env, audio_got && i >= 0 && i < 2 ? (i + 1 == audio_sel ? "1" : "0") : NULL)); }
 F(jstring, get_1audio_1name_1by_1index)(A, jint i) { enter(); RET(jstr(env, audio_got && i >= 0 && i < 2 ? (i ? "Audio 2" : "Audio 1") : NULL)); }
 
-F(jint, request_1set_1audio_1menu_1list)(A, jint n)
-{
-    enter();
-    int r = ready(env);
-    if (!r) r = playing(VIDEO);
-    if (!r && (n < 1 || n > 2)) r = FAILED;
-    if (!r) audio_sel = n;
-    RET(r);
-}
+F(jint, request_1set_1audio_1menu_1list)(A, jint n) { enter(); RET(setting(env, &audio_sel, n, 1, 2, VIDEO)); }
 
 F(jint, request_1get_1subtt_1menu_1list)(A) { enter(); int r = ready(env); if (!r) r = playing(VIDEO); subt_got = !r; RET(r); }
 F(jint, get_1subtt_1menu_1list_1count)(A) { enter(); RET(subt_got ? 2 : 0); }
@@ -843,15 +830,7 @@ F(jint, get_1subtitle_1number_1by_1index)(A, jint i) { enter(); RET(subt_got && 
 F(jstring, get_1subtitle_1selected_1by_1index)(A, jint i) { enter(); RET(jstr(env, subt_got && i >= 0 && i < 2 ? (i == subt_sel ? "1" : "0") : NULL)); }
 F(jstring, get_1subtitle_1name_1by_1index)(A, jint i) { enter(); RET(jstr(env, subt_got && i >= 0 && i < 2 ? (i ? "Subtitle 1" : "Off") : NULL)); }
 
-F(jint, request_1set_1subtt_1menu_1list)(A, jint id)
-{
-    enter();
-    int r = ready(env);
-    if (!r) r = playing(VIDEO);
-    if (!r && (id < 0 || id > 1)) r = FAILED;
-    if (!r) subt_sel = id;
-    RET(r);
-}
+F(jint, request_1set_1subtt_1menu_1list)(A, jint id) { enter(); RET(setting(env, &subt_sel, id, 0, 1, VIDEO)); }
 
 /* ---------- volume ---------- */
 
@@ -860,11 +839,4 @@ F(jint, get_1cur_1volume)(A) { enter(); RET(volume); }
 F(jint, get_1volume_1min)(A) { return 0; }
 F(jint, get_1volume_1max)(A) { return 100; }
 
-F(jint, request_1set_1volume)(A, jint v)
-{
-    enter();
-    int r = ready(env);
-    if (!r && (v < 0 || v > 100)) r = FAILED;
-    if (!r) volume = v;
-    RET(r);
-}
+F(jint, request_1set_1volume)(A, jint v) { enter(); RET(setting(env, &volume, v, 0, 100, NONE)); }

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.oppo.oremote.message.R;
 import com.oppo.start.Host;
+import com.oppo.start.SampleMedia;
 
 import java.io.File;
-import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
@@ -32,13 +32,13 @@ public class MediaHost {
 		File media = Files.createTempDirectory("media").toFile();
 		for (String s : "Apple Banana Cherry Date Elder Fig Grape Kiwi Lemon Mango Nut Olive Peach Quince Rose Sloe Zoo/Zebra"
 				.split(" ")) {
-			file(media, "USB1/" + s + ".mp3", 3200000);
+			SampleMedia.file(media, "USB1/" + s + ".mp3", 3200000);
 		}
 		for (String s : "USB1/Clip1.mp4 USB1/Clip2.mkv USB1/P1.jpg USB1/P2.jpg USB1/P3.png USB1/P4.jpg".split(" ")) {
-			file(media, s, 30000000);
+			SampleMedia.file(media, s, 30000000);
 		}
 		for (String s : "One Three Two".split(" ")) {
-			file(media, "USB2/Band/Live/" + s + ".mp3", 3200000);
+			SampleMedia.file(media, "USB2/Band/Live/" + s + ".mp3", 3200000);
 		}
 		System.setProperty("oremote.players", "BDP-103_Living@127.0.0.1:23");
 		System.setProperty("oremote.media", media.getPath());
@@ -48,14 +48,6 @@ public class MediaHost {
 		assertTrue(host.runUntil(FileTabActivity.class, 5000));
 		tab = (FileTabActivity) host.top();
 		until(() -> list().getCount() > 0, 5000);
-	}
-
-	private static void file(File root, String path, long length) throws Exception {
-		File f = new File(root, path);
-		f.getParentFile().mkdirs();
-		try (RandomAccessFile out = new RandomAccessFile(f, "rw")) {
-			out.setLength(length);
-		}
 	}
 
 	/** Runs the app until cond holds; fails after ms. */

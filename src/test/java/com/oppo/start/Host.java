@@ -200,8 +200,12 @@ public class Host {
 		}
 	}
 
-	/** Writes a PNG of the top activity's window. */
-	public void screenshot(File file) throws Exception {
+	/** Prints the top screen's name and texts and writes a PNG of it (with a showing dialog). */
+	public void show(File file) throws Exception {
+		System.out.println("Screen: " + top().getClass().getSimpleName());
+		for (String text : texts()) {
+			System.out.println("  " + text);
+		}
 		View root = top().getWindow().getDecorView();
 		Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(b));
@@ -216,6 +220,7 @@ public class Host {
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			b.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+		System.out.println("Picture: " + file.getAbsolutePath());
 	}
 
 	private static void sleep(long ms) {

@@ -31,13 +31,7 @@ public class StartProgramA {
 			Host host = new Host();
 			host.start(LaunchActivity.class);
 			host.run(Long.getLong("runMs", 8000));
-			System.out.println("Screen: " + host.top().getClass().getSimpleName());
-			for (String text : host.texts()) {
-				System.out.println("  " + text);
-			}
-			File png = new File("target/programA.png");
-			host.screenshot(png);
-			System.out.println("Picture: " + png.getAbsolutePath());
+			host.show(new File("target/programA.png"));
 			host.shutdown();
 		}
 	}

@@ -34,13 +34,7 @@ public class StartProgramB {
 		Host host = new Host();
 		host.start(OppoRemoteAppActivity.class);
 		host.run(Long.getLong("runMs", 4000));
-		System.out.println("Screen: " + host.top().getClass().getSimpleName());
-		for (String text : host.texts()) {
-			System.out.println("  " + text);
-		}
-		File png = new File("target/programB.png");
-		host.screenshot(png);
-		System.out.println("Picture: " + png.getAbsolutePath());
+		host.show(new File("target/programB.png"));
 		host.shutdown();
 	}
 }
