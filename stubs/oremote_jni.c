@@ -28,7 +28,7 @@
  * within the play list: the files of the same media type in the played file's folder, or for
  * all-music the disk's list.
  * Requests need start_oremote and a connection (else -100 / -112) and fail with -101 while paused.
- * send_command keeps the last key; transport and volume keys act on the player, POWER/OFF
+ * send_command: transport and volume keys act on the player, POWER/OFF
  * disconnect. Volume is 0..100 (starts at 50). A playing video has two audio tracks (numbers 1, 2)
  * and two subtitle entries ("Off" 0, "Subtitle 1" 1). Error codes are
  * com.oppo.message.ErrorCodeMessage's; -1000 means already connected.
@@ -59,8 +59,7 @@ typedef struct { char *name; int type, media; } Entry;       /* type 1 folder, 2
 typedef struct { char path[PATH_MAX]; Entry *e; int n, got; } List;
 
 static pthread_mutex_t mu = PTHREAD_MUTEX_INITIALIZER;
-static jobject g_ref;                                         /* global ref to the WeakReference */
-static int started, paused, cancelled, last_key = -1;
+static int started, paused, cancelled;
 static char media[PATH_MAX];
 
 static struct { char name[128], addr[128]; } pl[32];
@@ -431,27 +430,8 @@ static int setting(JNIEnv *env, int *field, jint v, int lo, int hi, int want)
 
 F(void, native_1init)(JNIEnv *env, jclass c) {}
 
-F(void, native_1setup)(A, jobject weak)
-{
-    enter();
-    if (g_ref) (*env)->DeleteGlobalRef(env, g_ref);
-    g_ref = (*env)->NewGlobalRef(env, weak);
-    leave();
-}
-
-/* Drops the reference only when it belongs to this (collected) instance. */
-F(void, native_1finalize)(A)
-{
-    enter();
-    if (g_ref) {
-        jclass c = (*env)->FindClass(env, "java/lang/ref/Reference");
-        jobject o = (*env)->CallObjectMethod(env, g_ref, (*env)->GetMethodID(env, c, "get", "()Ljava/lang/Object;"));
-        if (checked(env)) o = NULL;
-        if (!o || (*env)->IsSameObject(env, o, self)) { (*env)->DeleteGlobalRef(env, g_ref); g_ref = NULL; }
-        (*env)->DeleteLocalRef(env, c);
-    }
-    leave();
-}
+F(void, native_1setup)(A, jobject weak) {}
+F(void, native_1finalize)(A) {}
 
 F(jint, start_1oremote)(A) { enter(); started = 1; RET(OK); }
 F(void, stop_1oremote)(A) { enter(); started = paused = 0; conn_addr[0] = 0; leave(); }
@@ -528,12 +508,11 @@ F(jint, disconnect_1server)(A)
 
 F(jint, server_1is_1alive)(A) { enter(); RET(conn_addr[0] != 0); }
 
-/* Remote keys (Protocol codes). The last key is kept; transport and volume keys act on the player. */
+/* Remote keys (Protocol codes): transport and volume keys act on the player. */
 F(jint, send_1command)(A, jint code)
 {
     enter();
     if (!conn_addr[0]) RET(NOT_SIGNEDIN);
-    last_key = code;
     switch (code) {
     case 0: case 2: conn_addr[0] = conn_name[0] = 0; break;            /* POWER, OFF */
     case 9: if (volume < 100) volume++; break;

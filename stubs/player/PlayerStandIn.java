@@ -1,6 +1,7 @@
 /*
  * Stand-in for the player device: the networked media player that program A (com.oppo.remotecontrol.*)
- * finds and remote-controls. It speaks notes/protocol.md §1-§4 on loopback only, for one or more players.
+ * finds and remote-controls. It speaks the player's side of UDP discovery, the IP-direct poke, the player
+ * HTTP API and the pushes to the phone, on loopback only, for one or more players.
  *
  * Run:  java stubs/player/PlayerStandIn.java [options] PLAYER...
  *   PLAYER          MODEL_NAME@IP[:BBKVER], e.g. BDP-103_Living@127.0.0.1:BDP10X-75 "BDP-93_Den Room@127.0.0.2"

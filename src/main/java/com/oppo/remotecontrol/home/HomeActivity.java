@@ -104,9 +104,20 @@ public class HomeActivity extends Activity implements GestureDetector.OnGestureL
 	public static final int VIEW_TOUCH = 1;
 	public static final int VIEW_PLAYER = 2;
 	public static final int VIEW_ABOUT = 3;
+	/**
+	 * Set to 0 when the touch page is built; nothing here reads it.
+	 */
 	private int mCurrentLayoutState;
 	private MyVerticalScroll mScrollLayout;
+	/**
+	 * One indicator image per scroll page, taken in order from the indicator LinearLayout; the
+	 * index of each is stored as its tag.
+	 */
 	private ImageView[] mImageViews;
+	/**
+	 * mViewCount is the number of keypad pages and mCurSel is the index of the page whose
+	 * indicator dot is disabled.
+	 */
 	private int mViewCount;
 
 	private int mCurSel;
@@ -123,11 +134,24 @@ public class HomeActivity extends Activity implements GestureDetector.OnGestureL
 	 * statically, so other classes can post the message codes above to the current instance.
 	 */
 	public static HomeActivityMsghandler mMsghandler;
+	/**
+	 * Static so the item-click and refresh callbacks, and the delayed search runnable, can reach
+	 * the list view.
+	 */
 	public static RefreshableListView mPlayerList;
 	public static RefreshableListView mlistView;
+	/**
+	 * True from a pull-to-refresh request until the delayed search result arrives; it stops
+	 * repeated pulls from posting more refresh messages and tells the result handler to close the
+	 * pull-to-refresh header.
+	 */
 	private boolean fg_refreshtheplayericelist = false;
 	public static boolean fg_refreshthedevicelist = false;
 	
+	/**
+	 * Weight on the vertical component when onFling and onScroll pick an axis; at 1.0 the larger
+	 * magnitude wins, and a larger value favours up and down.
+	 */
 	public static float onflingdirectionratio = 1;
 	
 	public static boolean canbuttonontouch = false;
@@ -169,18 +193,50 @@ public class HomeActivity extends Activity implements GestureDetector.OnGestureL
 	
 	TextView playerTitle;
 	protected boolean fg_buttom_browse;
+	/**
+	 * Timer for the current long press. A new one is created on each ACTION_DOWN that starts a
+	 * long press, and ACTION_UP cancels it only in branches where isLongtouchon is true.
+	 */
 	public static Timer remotetimer;
+	/**
+	 * Overwritten on every onTouch call, so the task a Timer schedules is always the one built in
+	 * that same call, bound to the view that call received.
+	 */
 	TimerTask remotetask;
+	/**
+	 * Set when the one-shot setup task fires, so the following ACTION_UP skips sending SET. That
+	 * UP clears it again.
+	 */
 	public static boolean remotesetuplongpress = false;
+	/**
+	 * Same role as remotesetuplongpress for the subtitle button: once the timer has sent SUH,
+	 * ACTION_UP skips SUB.
+	 */
 	public static boolean remotesubtitlelongpress = false;
+	/**
+	 * True while pnnt is held. The delayed task sends SYS only if this is still true, so releasing
+	 * before the delay makes that task do nothing.
+	 */
 	public static boolean remotepnntlongpress = false;
+	/**
+	 * Brightness toggle state for the light button. False means the next release raises
+	 * brightness, and true means it restores mRemoteLight.
+	 */
 	public static boolean fglightbeenbright = false;
+	/**
+	 * Milliseconds passed to Handler.postDelayed before mrunnable restores a button's normal art,
+	 * so the pressed art shows for about 50 ms.
+	 */
 	public static int remotebuttondelay = 50;
 	/**
 	 * 2 * 1000 gives 2000; together with remotebuttondelay and remotebuttonlongpresstimeinterval
 	 * these are the press timing values shared statically with the remote-button handling.
 	 */
 	public static int remotebuttonlongpressstarttimestart = 2 *1000;
+	/**
+	 * Period in milliseconds between repeats for volume and direction buttons. After the first
+	 * 2000 ms, a held button resends its key about ten times a second.
+	 */
 	public static int remotebuttonlongpresstimeinterval = 100;
 	/**
 	 * Label size applied by remoteFitScreenResolutionSetText; starts at 0 and is set from the
@@ -253,13 +309,38 @@ public class HomeActivity extends Activity implements GestureDetector.OnGestureL
 		Log.i(TAG, "onResume");
 	}	
 	
+	/**
+	 * True from ACTION_DOWN until ACTION_UP; MyTimerTask sends keys only while it is true.
+	 */
 	public boolean fg_istouchcontrollongpressed = false;
 	public boolean fg_haveseclection = false;
+	/**
+	 * Set while the option button is held on the two special model types; the one-second timer
+	 * task sends the long-press key only if this is still true when it runs.
+	 */
 	public boolean fg_btn_setupnt_long_click = false;
+	/**
+	 * Set by the timer task after it sends the long-press key, so that ACTION_UP skips the
+	 * short-press key and clears the flag.
+	 */
 	public boolean fg_btn_setupnt_long_click_ok = false;
 	
+	/**
+	 * True from the ACTION_DOWN that scheduled remotetimer until the ACTION_UP that cancels it.
+	 * One flag serves every button, so while it is set, a DOWN on another long-press button
+	 * schedules nothing.
+	 */
 	public static boolean isLongtouchon = false;
+	/**
+	 * Set by remotetask on the timer thread once the initial delay has passed. The touch handler
+	 * reads it to choose pressed or normal art while the finger stays down, and ACTION_UP on
+	 * volume and direction buttons clears it.
+	 */
 	public static boolean isLongtouchbackground = false;
+	/**
+	 * A new Timer is created on each ACTION_DOWN in onTouch and cancelled on ACTION_UP; a
+	 * cancelled Timer cannot be scheduled again, so every press builds a fresh one.
+	 */
 	public static Timer touchcontroltimer; 
 	TimerTask touchcontroltask;
 	/**
@@ -268,12 +349,20 @@ public class HomeActivity extends Activity implements GestureDetector.OnGestureL
 	 */
 	public static int touchcontroldirection = 0; 
 	public static int touchcontrolup = 1;
+	/**
+	 * Touch-pad direction codes 1 to 4; the listeners here send string key codes instead of these
+	 * values.
+	 */
 	public static int touchcontroldown = 2;
 	public static int touchcontrolleft = 3;
 	public static int touchcontrolright = 4;
 	
 	public static int touchcontrolicon_x=0;
 	public static int touchcontrolicon_y=0;
+	/**
+	 * Set by onShowPress; while it is true, ACTION_DOWN does not start the timer, and ACTION_UP
+	 * shows the touch icon before clearing the flag.
+	 */
 	public static boolean fg_istouchiconlongpressed = false;
 	
 	
@@ -732,9 +821,12 @@ public class HomeActivity extends Activity implements GestureDetector.OnGestureL
 	 * Shared brightness controller, assigned in onCreate whenever the activity list is non-empty.
 	 */
 	public static LightnessControl mScreenLight = null;
+	/**
+	 * Brightness read just before the light button forces 255, and written back on the next
+	 * release.
+	 */
 	public static int mRemoteLight = 0;
 
-	// ---- from HomeActivity.8.java ----
 	/*
 	 * Builds the home screen's pages: remote keypad, player list, touch pad and about page. Each
 	 * show*View method reveals one page, highlights its menu button and wires its listeners. Key
@@ -1270,7 +1362,6 @@ public class HomeActivity extends Activity implements GestureDetector.OnGestureL
 		HttpClientRequest.mLastHttpServerIp = new String(HttpClientRequest.mHttpServerIp);
 	}
 
-	// ---- from HomeActivity.9.java ----
 	/*
 	 * Turns touch gestures on the touch pad view into remote key strings sent through
 	 * HttpClientRequest, and reacts to numbered messages from other components. It also updates the
@@ -1900,7 +1991,6 @@ public void onBackPressed() {
     }
   }
 
-	// ---- from HomeActivity.10.java ----
 	/*
 	 * Turns touches on on-screen remote buttons into key codes sent through
 	 * HttpClientRequest.OHttpClientRequestSendremotekey, and gives each button visual feedback. Each
@@ -2983,7 +3073,6 @@ public void onBackPressed() {
 
 	}
 
-	// ---- from HomeActivity.2.java ----
 	/*
 	 * Lays out the remote-control panel in code, sizing every part from the display height. One method
 	 * derives a 9:16 reference width from that height. It then gives each panel container, row
@@ -3591,7 +3680,6 @@ public void onBackPressed() {
 		r_goto.setLayoutParams(r_goto_param);
 	}
 
-	// ---- from HomeActivity.3.java ----
 	/*
 	 * Sizes and places the views of a remote-control key panel at run time, scaled to the screen
 	 * height and replacing whatever layout parameters those views had before. The one method reads the
@@ -4355,7 +4443,6 @@ public void onBackPressed() {
          	  r_goto.setLayoutParams(r_goto_param);
     }
 
-	// ---- from HomeActivity.4.java ----
 	/*
 	 * Sizes and places the views of a remote-control screen at run time so that one layout keeps its
 	 * proportions on any display. The single method reads the display height and derives a 9:16
@@ -4874,7 +4961,6 @@ public void onBackPressed() {
 		
 	}
 
-	// ---- from HomeActivity.5.java ----
 	/*
 	 * Scales and anchors the central block of a remote control screen so that it keeps the same
 	 * proportions at any display height. A single method reads the default display and derives a
@@ -5285,7 +5371,6 @@ public void onBackPressed() {
 			r_fwd.setLayoutParams(r_fwd_param);
 	}
 
-	// ---- from HomeActivity.6.java ----
 	/*
 	 * Sizes and positions a panel of labelled buttons at run time, scaling every design measure in
 	 * proportion to the display height. One method reads the display and derives a reference width. It
@@ -5793,7 +5878,6 @@ public void onBackPressed() {
 		r_light.setLayoutParams(r_light_param);
 	}
 
-	// ---- from HomeActivity.7.java ----
 	/*
 	 * Sizes the remote control's button screen at run time from the display height alone, scaling
 	 * every container, row, label and button from fixed units. The outer frame and inner panel are

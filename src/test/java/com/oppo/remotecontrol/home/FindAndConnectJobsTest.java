@@ -1,40 +1,25 @@
 package com.oppo.remotecontrol.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.oppo.oremote.message.R;
+import com.oppo.remotecontrol.net.HttpClientRequest;
 import com.oppo.remotecontrol.util.DialogClass;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 /** Finding players and signing in, each started from LaunchActivity against the player stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FindAndConnectJobsTest extends StandInJobs {
-
-	@Test
-	public void discoveryListsBothPlayers() throws Exception {
-		playTwo();
-		launch(PlayerActivity.class);
-		host.run(300);
-		ListView list = host.top().findViewById(R.id.PlayerList);
-		assertEquals(1 + 2 + 1, list.getCount()); // header, two players, the add row
-		List<String> texts = host.texts();
-		assertTrue(texts.toString(), texts.containsAll(List.of("Living", "BDP-103", "127.0.0.1", "Den", "BDP-93", "127.0.0.2")));
-	}
-
-	@Test
-	public void noAnswerShowsNoPlayer() {
-		launch(NoPlayerActivity.class);
-	}
 
 	@Test
 	public void backOnPlayerListOffersExit() throws Exception {
@@ -63,16 +48,27 @@ public class FindAndConnectJobsTest extends StandInJobs {
 	}
 
 	@Test
-	public void ipConnectSignsInToATypedAddress() throws Exception {
+	public void ipConnectRefusesAMistypedAddressThenSignsInToATypedOne() throws Exception {
 		playTwo();
 		launch(PlayerActivity.class);
 		host.run(300);
 		host.top().findViewById(R.id.PlayerAdd).performClick();
-		assertTrue(host.runUntil(IpConnectActivity.class, 2000));
+		IpConnectActivity activity = reach(IpConnectActivity.class);
+		View progress = activity.findViewById(R.id.IpConnectProgress);
+
+		connectTo("127.0.0.256");
+		host.run(500);
+		assertSame(activity, host.top());
+		assertEquals(View.GONE, progress.getVisibility());
+		assertNull(HttpClientRequest.mHttpServerIp);
+
 		connectTo("127.0.0.2");
-		assertTrue(host.runUntil(HomeActivity.class, 15000));
+		host.run(100);
+		assertEquals(View.VISIBLE, progress.getVisibility());
+		reach(HomeActivity.class);
 		expect("POKE 127.0.0.2", 0);
 		expect("HTTP 127.0.0.2 127.0.0.1 GET /signin", 0);
+		assertEquals("127.0.0.2", HttpClientRequest.mHttpServerIp);
 	}
 
 	@Test

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.oppo.oremote.message.R;
-import com.oppo.start.Host;
-import com.oppo.start.PlayerProcess;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,27 +14,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
+public class HomeActivityTest extends StandInJobs {
 	private static final int[] PAGES = {R.id.PageRemote, R.id.PageRemotent, R.id.PageTouch, R.id.PagePlayer, R.id.PageAbout};
 
 	@Test
 	public void eachPageOpensFromItsMenuButton() throws Exception {
-		try (PlayerProcess player = Program.players("BDP-103_Living@127.0.0.1")) {
-			Host host = Program.launch();
-			HomeActivity home = Program.reach(host, HomeActivity.class);
-			assertEquals("standard keypad", List.of(R.id.PageRemote), shown(home));
+		play("BDP-103_Living@127.0.0.1");
+		HomeActivity home = launch(HomeActivity.class);
+		assertEquals("standard keypad", List.of(R.id.PageRemote), shown(home));
 
-			home.findViewById(R.id.MenuTouch).performClick();
-			assertEquals(List.of(R.id.PageTouch), shown(home));
-			home.findViewById(R.id.MenuPlayer).performClick();
-			host.run(200);
-			assertEquals(List.of(R.id.PagePlayer), shown(home));
-			assertTrue(host.texts().contains("Living"));
-			home.findViewById(R.id.MenuAbout).performClick();
-			assertEquals(List.of(R.id.PageAbout), shown(home));
-			home.findViewById(R.id.MenuRemote).performClick();
-			assertEquals(List.of(R.id.PageRemote), shown(home));
-		}
+		home.findViewById(R.id.MenuTouch).performClick();
+		assertEquals(List.of(R.id.PageTouch), shown(home));
+		home.findViewById(R.id.MenuPlayer).performClick();
+		host.run(200);
+		assertEquals(List.of(R.id.PagePlayer), shown(home));
+		assertTrue(host.texts().contains("Living"));
+		home.findViewById(R.id.MenuAbout).performClick();
+		assertEquals(List.of(R.id.PageAbout), shown(home));
+		home.findViewById(R.id.MenuRemote).performClick();
+		assertEquals(List.of(R.id.PageRemote), shown(home));
 	}
 
 	static List<Integer> shown(HomeActivity home) {

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.oppo.oremote.message.R;
 import com.oppo.remotecontrol.net.HttpServerService;
-import com.oppo.remotecontrol.util.ApplacationManager;
 import com.oppo.remotecontrol.util.DataManager;
 
 import org.junit.Test;
@@ -19,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.TimerTask;
@@ -27,26 +23,6 @@ import java.util.TimerTask;
 /** HomeActivity driving the player stand-in, each job started from LaunchActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends StandInJobs {
-
-	@Test
-	public void keypadKeysAndTouchPadGesturesReachThePlayer() throws Exception {
-		playTwo();
-		HomeActivity home = home();
-		press(home.findViewById(R.id.play));
-		expect("KEY 127.0.0.1 PLA", 3000);
-
-		home.findViewById(R.id.MenuTouch).performClick();
-		host.run(200);
-		View pad = home.findViewById(R.id.touchcontrolarea);
-		long t = SystemClock.uptimeMillis();
-		touch(pad, MotionEvent.ACTION_DOWN, 200, 500, t, t);
-		touch(pad, MotionEvent.ACTION_MOVE, 200, 420, t, t + 20);
-		touch(pad, MotionEvent.ACTION_MOVE, 200, 300, t, t + 40);
-		touch(pad, MotionEvent.ACTION_UP, 200, 300, t, t + 50);
-		expect("KEY 127.0.0.1 NUP", 3000);
-		press(pad);
-		expect("KEY 127.0.0.1 SEL", 3000);
-	}
 
 	@Test
 	public void powerKeyShowsThePoweredOffDialogWhoseOkGoesToThePlayerList() throws Exception {
@@ -95,16 +71,6 @@ public class HomeJobsTest extends StandInJobs {
 	public void switchingPlayerOnThePlayerPageSignsInToTheOther() throws Exception {
 		playTwo();
 		HomeActivity home = home();
-		// Android stops laying out a stopped screen's window, Robolectric's stop() does not: the
-		// list there shares its adapter, whose getView notifies both lists, endlessly.
-		for (android.app.Activity a : ApplacationManager.activityList) {
-			if (a instanceof PlayerActivity) {
-				Object root = a.getWindow().getDecorView().getViewRootImpl();
-				Method stopped = root.getClass().getDeclaredMethod("setWindowStopped", boolean.class);
-				stopped.setAccessible(true);
-				stopped.invoke(root, true);
-			}
-		}
 		home.findViewById(R.id.MenuPlayer).performClick();
 		tapRow(R.id.PlayerContentList, 1);
 		expect("HTTP 127.0.0.2 127.0.0.1 GET /signin", 5000);

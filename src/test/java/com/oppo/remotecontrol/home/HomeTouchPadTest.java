@@ -5,32 +5,29 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.oppo.oremote.message.R;
-import com.oppo.start.PlayerProcess;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTouchPadTest {
+public class HomeTouchPadTest extends StandInJobs {
 
 	@Test
 	public void swipesSendTheDirectionKeysAndATapSelects() throws Exception {
-		try (PlayerProcess player = Program.players("BDP-103_Living@127.0.0.1")) {
-			HomeActivity home = Program.reach(Program.launch(), HomeActivity.class);
-			home.findViewById(R.id.MenuTouch).performClick();
-			View pad = home.findViewById(R.id.touchcontrolarea);
+		play("BDP-103_Living@127.0.0.1");
+		HomeActivity home = launch(HomeActivity.class);
+		home.findViewById(R.id.MenuTouch).performClick();
+		View pad = home.findViewById(R.id.touchcontrolarea);
 
-			Program.drag(pad, 200, 500, 200, 350, 200, 200, 200, 200);
-			assertTrue("up", player.await("KEY 127.0.0.1 NUP ", 5000));
-			Program.drag(pad, 200, 200, 200, 350, 200, 500, 200, 500);
-			assertTrue("down", player.await("KEY 127.0.0.1 NDN ", 5000));
-			Program.drag(pad, 400, 300, 250, 300, 100, 300, 100, 300);
-			assertTrue("left", player.await("KEY 127.0.0.1 NLT ", 5000));
-			Program.drag(pad, 100, 300, 250, 300, 400, 300, 400, 300);
-			assertTrue("right", player.await("KEY 127.0.0.1 NRT ", 5000));
-			Program.drag(pad, 200, 300, 200, 300);
-			assertTrue("tap", player.await("KEY 127.0.0.1 SEL ", 5000));
-		}
+		drag(pad, 200, 500, 200, 350, 200, 200, 200, 200);
+		assertTrue("up", player.await("KEY 127.0.0.1 NUP ", 5000));
+		drag(pad, 200, 200, 200, 350, 200, 500, 200, 500);
+		assertTrue("down", player.await("KEY 127.0.0.1 NDN ", 5000));
+		drag(pad, 400, 300, 250, 300, 100, 300, 100, 300);
+		assertTrue("left", player.await("KEY 127.0.0.1 NLT ", 5000));
+		drag(pad, 100, 300, 250, 300, 400, 300, 400, 300);
+		assertTrue("right", player.await("KEY 127.0.0.1 NRT ", 5000));
+		drag(pad, 200, 300, 200, 300);
+		assertTrue("tap", player.await("KEY 127.0.0.1 SEL ", 5000));
 	}
 }

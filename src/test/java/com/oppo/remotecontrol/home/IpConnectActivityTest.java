@@ -1,17 +1,7 @@
 package com.oppo.remotecontrol.home;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.widget.EditText;
-
-import com.oppo.oremote.message.R;
-import com.oppo.remotecontrol.net.HttpClientRequest;
-import com.oppo.start.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,29 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class IpConnectActivityTest {
-
-	@Test
-	public void refusesAMistypedAddressAndGoesOnWithAValidOne() {
-		Host host = Program.launch();
-		Program.reach(host, NoPlayerActivity.class).findViewById(R.id.NoPlayerAdd).performClick();
-		IpConnectActivity activity = Program.reach(host, IpConnectActivity.class);
-		EditText address = (EditText) activity.findViewById(R.id.IpConnectEdit);
-		View progress = activity.findViewById(R.id.IpConnectProgress);
-
-		address.setText("127.0.0.256");
-		activity.findViewById(R.id.IpConnectBtnConnect).performClick();
-		host.run(500);
-		assertSame(activity, host.top());
-		assertEquals(View.GONE, progress.getVisibility());
-		assertNull(HttpClientRequest.mHttpServerIp);
-
-		address.setText("127.0.0.1");
-		activity.findViewById(R.id.IpConnectBtnConnect).performClick();
-		host.run(100);
-		assertEquals(View.VISIBLE, progress.getVisibility());
-		host.run(6000);
-		assertEquals("127.0.0.1", HttpClientRequest.mHttpServerIp);
-	}
 
 	@Test
 	public void theAddressCheck() {

@@ -6,9 +6,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.oppo.oremote.message.R;
-import com.oppo.start.Host;
-import com.oppo.start.PlayerProcess;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,27 +14,22 @@ import java.util.Set;
 import java.util.TreeSet;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlayerActivityRescanTest {
+public class PlayerActivityRescanTest extends StandInJobs {
 
 	@Test
 	public void aPullAndTheRefreshButtonEachRescan() throws Exception {
-		Host host;
-		PlayerActivity activity;
-		try (PlayerProcess players = Program.players("BDP-103_Living@127.0.0.1", "BDP-93_Den@127.0.0.2")) {
-			host = Program.launch();
-			activity = Program.reach(host, PlayerActivity.class);
-		}
+		playTwo();
+		PlayerActivity activity = launch(PlayerActivity.class);
 		ListView list = (ListView) activity.findViewById(R.id.PlayerList);
-		try (PlayerProcess players = Program.players("BDP-105_Attic@127.0.0.1", "BDP-95_Barn@127.0.0.2")) {
-			Program.drag(list, 100, 5, 100, 400, 100, 400);
-			host.run(6000);
-			assertEquals(Set.of("Attic", "Barn"), names(list));
-		}
-		try (PlayerProcess players = Program.players("BDP-103_Cellar@127.0.0.1", "BDP-93_Deck@127.0.0.2")) {
-			activity.findViewById(R.id.ButtonDevRefresh).performClick();
-			host.run(6000);
-			assertEquals(Set.of("Cellar", "Deck"), names(list));
-		}
+		play("BDP-105_Attic@127.0.0.1", "BDP-95_Barn@127.0.0.2");
+		drag(list, 100, 5, 100, 400, 100, 400);
+		host.run(6000);
+		assertEquals(Set.of("Attic", "Barn"), names(list));
+
+		play("BDP-103_Cellar@127.0.0.1", "BDP-93_Deck@127.0.0.2");
+		activity.findViewById(R.id.ButtonDevRefresh).performClick();
+		host.run(6000);
+		assertEquals(Set.of("Cellar", "Deck"), names(list));
 	}
 
 	private static Set<String> names(ListView list) {

@@ -10,37 +10,32 @@ import android.widget.TextView;
 import com.oppo.oremote.message.R;
 import com.oppo.remotecontrol.util.DataManager;
 import com.oppo.remotecontrol.util.PlayerClass;
-import com.oppo.start.Host;
-import com.oppo.start.PlayerProcess;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlayerActivityTest {
+public class PlayerActivityTest extends StandInJobs {
 
 	@Test
 	public void listsThePlayersDataManagerHoldsThenTheAddRow() throws Exception {
-		try (PlayerProcess players = Program.players("BDP-105_Living@127.0.0.1", "BDP-93_Den@127.0.0.2")) {
-			Host host = Program.launch();
-			ListView list = (ListView) Program.reach(host, PlayerActivity.class).findViewById(R.id.PlayerList);
-			host.run(200);
+		play("BDP-105_Living@127.0.0.1", "BDP-93_Den@127.0.0.2");
+		ListView list = (ListView) launch(PlayerActivity.class).findViewById(R.id.PlayerList);
+		host.run(200);
 
-			assertEquals(2, DataManager.mPlayerList.size());
-			assertEquals(1 + 2 + 1, list.getChildCount());
-			for (int i = 0; i < 2; i++) {
-				PlayerClass player = DataManager.mPlayerList.get(i);
-				View row = list.getChildAt(1 + i);
-				assertEquals(player.getName(), text(row, R.id.PlayerName));
-				assertEquals(player.getType(), text(row, R.id.PlayerType));
-				assertEquals(player.getIp_s(), text(row, R.id.PlayerIP));
-				int icon = player.getType().equals("BDP-105") ? R.drawable.player_type105 : R.drawable.player_type103;
-				assertEquals(icon, shadowOf(row.findViewById(R.id.PlayerIcon).getBackground()).getCreatedFromResId());
-			}
-			list.getChildAt(3).findViewById(R.id.PlayerAdd).performClick();
-			Program.reach(host, IpConnectActivity.class);
+		assertEquals(2, DataManager.mPlayerList.size());
+		assertEquals(1 + 2 + 1, list.getChildCount());
+		for (int i = 0; i < 2; i++) {
+			PlayerClass listed = DataManager.mPlayerList.get(i);
+			View row = list.getChildAt(1 + i);
+			assertEquals(listed.getName(), text(row, R.id.PlayerName));
+			assertEquals(listed.getType(), text(row, R.id.PlayerType));
+			assertEquals(listed.getIp_s(), text(row, R.id.PlayerIP));
+			int icon = listed.getType().equals("BDP-105") ? R.drawable.player_type105 : R.drawable.player_type103;
+			assertEquals(icon, shadowOf(row.findViewById(R.id.PlayerIcon).getBackground()).getCreatedFromResId());
 		}
+		list.getChildAt(3).findViewById(R.id.PlayerAdd).performClick();
+		reach(IpConnectActivity.class);
 	}
 
 	private static String text(View row, int id) {

@@ -2,6 +2,7 @@ package com.oppo.remotecontrol.home;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.oppo.oremote.message.R;
 import com.oppo.remotecontrol.net.HttpClientRequest;
 import com.oppo.remotecontrol.net.HttpServerService;
+import com.oppo.remotecontrol.util.ApplacationManager;
 import com.oppo.remotecontrol.util.DataManager;
 import com.oppo.remotecontrol.util.DialogClass;
 import com.oppo.start.Host;
@@ -20,10 +22,13 @@ import com.oppo.start.PlayerProcess;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * Program A as the README starts it, against the player stand-in. Tests of one class share a JVM,
- * so each begins the way a new process does: no service threads, no dialog, no search running.
+ * Program A as the README starts it (LaunchActivity, not a first run), against the player
+ * stand-in. Tests of one class share a JVM, so each begins the way a new process does: no service
+ * threads, no dialog, no search running.
  */
 abstract class StandInJobs {
 	private static boolean hooked;
@@ -52,8 +57,11 @@ abstract class StandInJobs {
 		}
 	}
 
-	/** Starts the stand-in playing the given players (MODEL_NAME@IP[:BBKVER]). */
+	/** Starts the stand-in playing the given players (MODEL_NAME@IP[:BBKVER]), in place of the last. */
 	void play(String... players) throws Exception {
+		if (player != null) {
+			player.close();
+		}
 		String[] args = new String[players.length + 4];
 		args[0] = "--discovery-port";
 		args[1] = System.getProperty("oremote.broadcast.port");
@@ -78,9 +86,26 @@ abstract class StandInJobs {
 	}
 
 	/** LaunchActivity, then the screen its search leads to. */
-	void launch(Class<? extends android.app.Activity> expected) {
+	<T extends Activity> T launch(Class<T> expected) {
 		host.start(LaunchActivity.class);
-		assertTrue(host.runUntil(expected, 15000));
+		return reach(expected);
+	}
+
+	/**
+	 * Runs the app until it shows the screen. Android stops the windows of the activities beneath
+	 * it from laying out; the host does not, so that is done here (else PlayerActivity's list and
+	 * HomeActivity's, which share one adapter, lay each other out without end).
+	 */
+	<T extends Activity> T reach(Class<T> cls) {
+		assertTrue(cls.getSimpleName() + " shows", host.runUntil(cls, 15000));
+		for (Activity activity : ApplacationManager.activityList) {
+			Object root = activity.getWindow().getDecorView().getViewRootImpl();
+			if (root != null) {
+				ReflectionHelpers.callInstanceMethod(root, "setWindowStopped",
+						ClassParameter.from(boolean.class, activity != host.top()));
+			}
+		}
+		return cls.cast(host.top());
 	}
 
 	/** Taps a player row (0 = first player) on the list the top screen shows. */
@@ -94,8 +119,7 @@ abstract class StandInJobs {
 	HomeActivity home() {
 		launch(PlayerActivity.class);
 		tapRow(R.id.PlayerList, 0);
-		assertTrue(host.runUntil(HomeActivity.class, 10000));
-		return (HomeActivity) host.top();
+		return reach(HomeActivity.class);
 	}
 
 	/** Runs the app until a dialog shows; its message text. */
@@ -119,5 +143,15 @@ abstract class StandInJobs {
 		long t = SystemClock.uptimeMillis();
 		touch(v, MotionEvent.ACTION_DOWN, 1, 1, t, t);
 		touch(v, MotionEvent.ACTION_UP, 1, 1, t, t + 50);
+	}
+
+	/** A finger on v: down at the first point, moving through the others, up at the last. */
+	static void drag(View v, float... xy) {
+		long down = SystemClock.uptimeMillis();
+		int last = xy.length - 2;
+		for (int i = 0; i <= last; i += 2) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == last ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			touch(v, action, xy[i], xy[i + 1], down, down + i * 10);
+		}
 	}
 }
