@@ -158,6 +158,8 @@ public class AllInfoAdapter extends BaseAdapter{
 			else
 			{
 				Log.e("AllInfoAdapter:","map.containsKey(name) is false ! ");
+				holder.typeIcon.setBackgroundDrawable(null);
+				holder.type = 0;
 			}
 			
 		}else

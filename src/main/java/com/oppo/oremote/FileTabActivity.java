@@ -1844,7 +1844,8 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
 
     /**
      * Opens the now-playing screen for media type 0 (music), 1 (video) or 2 (pictures) with
-     * request code 100. Type 3 asks the player for the current type on a worker thread first.
+     * request code 100. Type 3 asks the player for the current type on a worker thread first, and
+     * opens nothing when no music, video or pictures play.
      */
     private void comeToNowPlay(int type) {
         final Intent intent = new Intent();
@@ -1876,6 +1877,8 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                             intent.setClass(FileTabActivity.this, VideoNowPlayingActivity.class);
                         } else if (nowPlayingType == 2) {
                             intent.setClass(FileTabActivity.this, PictureSlideActivity.class);
+                        } else {
+                            return;
                         }
                         startActivityForResult(intent, 100);
                         FileTabActivity.this.overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
@@ -2516,9 +2519,9 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                         			MyLog.e(TAG, "now has is:" + has + "----" + total);
                         			if (has < total) {
                         				if(!isAllFileList) {
-                        					SelectDiskMessage sdm = new SelectDiskMessage();
-                        					sdm.setMessage(nowOPenPath, 1, has, has+ONCE_GET_FILE_COUNT);
-                        					messageQuene.addMessage(sdm);
+                        					SelectFolderMessage sfm = new SelectFolderMessage();
+                        					sfm.setMessage(nowOPenPath, 1, has, has+ONCE_GET_FILE_COUNT);
+                        					messageQuene.addMessage(sfm);
                         				}
                         			}else if(total != -1){
                         				requestThread.waitThread(true);
@@ -2605,10 +2608,8 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                         			if (has < total) {
                         				DlnaSelectDiskMessage dsdm = new DlnaSelectDiskMessage();
                         				dsdm.setMessage(nowOPenPath, nowOPenPath, 0, has, has+ONCE_GET_FILE_COUNT);
-                        				// Unlike 152 and 153, a timeout with has ≥ total marks
-                        				// loading finished without checking for total == -1.
                         				messageQuene.addMessage(dsdm);
-                        			} else {
+                        			} else if(total != -1){
                         				requestThread.waitThread(true);
                         				loadIsFinished = true;
                         			}
@@ -2692,7 +2693,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                         				DlnaSelectFolderMessage dsfm = new DlnaSelectFolderMessage();
                         				dsfm.setMessage(nowOPenPath, msg.getData().getString("dlnaPath"), FOLDER_FILE, has, has+ONCE_GET_FILE_COUNT);
                         				messageQuene.addMessage(dsfm);
-                        			} else {
+                        			} else if(total != -1){
                         				requestThread.waitThread(true);
                         				loadIsFinished = true;
                         			}

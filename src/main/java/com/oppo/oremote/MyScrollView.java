@@ -151,8 +151,8 @@ public class MyScrollView extends ScrollView {
 
 	public void animation() {
 		// Open the 2D patterns of translation animation
-		TranslateAnimation ta = new TranslateAnimation(0, 0, inner.getTop(),
-				normal.top);
+		TranslateAnimation ta = new TranslateAnimation(0, 0, inner.getTop() - normal.top,
+				0);
 		// Duration is 2 ms per pixel of offset, e.g. 60 px back takes 120 ms.
 		ta.setDuration(Math.abs(normal.top - inner.getTop()) * 2);
 		ta.setInterpolator(AnimationUtils.loadInterpolator(getContext(),

@@ -82,16 +82,19 @@ public class ORemote {
 	        MyLog.d("TestTest", "befor for.....====================");
 	        // Each Handler needs its own Message, because obtainMessage binds the message to that
 	        // Handler as its target. One Message cannot be sent to several handlers.
-	        for(int i = 0; i < or.handlerList.size(); i++) {
-	        	// what, arg1, arg2 and obj are copied unchanged from native. For example, what is
-	        	// OREMOTE_CONNECT_EVENT or OREMOTE_PUSH_EVENT, and arg1 is a sub-code such as
-	        	// OREMOTE_PUSH_PLAYSTATUS_CHANGED.
-	        	Message m = or.handlerList.get(i).obtainMessage(what, arg1, arg2, obj);
-	        	MyLog.d("TestTest", "in for.....============================");
-	            MyLog.d("TestTest", "or.handlerList.get(i).sendMessage(m)" + m.what + ","+m.arg1);
-	            // 发送消息
-	            or.handlerList.get(i).sendMessage(m);	
+	        // addHandler and removeHandler lock the same object, so the list holds still here.
+	        synchronized (or) {
+	            for(int i = 0; i < or.handlerList.size(); i++) {
+	            	// what, arg1, arg2 and obj are copied unchanged from native. For example, what is
+	            	// OREMOTE_CONNECT_EVENT or OREMOTE_PUSH_EVENT, and arg1 is a sub-code such as
+	            	// OREMOTE_PUSH_PLAYSTATUS_CHANGED.
+	            	Message m = or.handlerList.get(i).obtainMessage(what, arg1, arg2, obj);
+	            	MyLog.d("TestTest", "in for.....============================");
+	                MyLog.d("TestTest", "or.handlerList.get(i).sendMessage(m)" + m.what + ","+m.arg1);
+	                // 发送消息
+	                or.handlerList.get(i).sendMessage(m);	
 
+	            }
 	        }
 	        MyLog.d("TestTest", "after for.....============================");
 	    }
@@ -99,7 +102,7 @@ public class ORemote {
 		 * A null handler is ignored. Adding the same handler twice makes it receive every event
 		 * twice, since the list allows duplicates.
 		 */
-		public void addHandler(Handler handler) {
+		public synchronized void addHandler(Handler handler) {
 			// handlerList is initialized at construction, but it is recreated here if it is null
 			// so that later adds still work.
 			if (handlerList == null){
@@ -112,7 +115,7 @@ public class ORemote {
 		 * ArrayList.remove drops only the first matching entry, so a handler added twice stays
 		 * registered once.
 		 */
-		public void removeHandler(Handler handler) {
+		public synchronized void removeHandler(Handler handler) {
 			if (handlerList != null && handlerList.contains(handler))
 					handlerList.remove(handler);
 		}

@@ -284,13 +284,17 @@ public class OppoDrawerView extends ViewGroup {
         final Rect frame = mFrame;
         final View content = mContent;
         content.getHitRect(frame);
-        // Touches outside the content's hit rect are ignored unless a drag is already in progress.
-        if (!mTracking && !frame.contains((int) x, (int) y)) {
+        // A locked drawer ignores touches, and so do touches outside the content's hit rect unless
+        // a drag is already in progress.
+        if (mLocked || (!mTracking && !frame.contains((int) x, (int) y))) {
             return false;
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN){
 			mContent.setVisibility(View.VISIBLE);
             mHorMoved = false;
+            if (mVelocityTracker != null) {
+                mVelocityTracker.recycle();
+            }
             mVelocityTracker = VelocityTracker.obtain();
 	        mVelocityTracker.addMovement(event);
 	        mPressX = x;

@@ -102,8 +102,8 @@ public class OppoRemoteAppActivity extends Activity {
 						searchIsRunning = false;
 						mSearchPlayerThread = null;
 					}
-					getWifiAndPlayerState();
 					isRotating = true;
+					getWifiAndPlayerState();
 				}
 			}
 		});
@@ -179,6 +179,7 @@ public class OppoRemoteAppActivity extends Activity {
 				//create connecting server thread
 				if (!mConnectFlag)
 				{
+					mConnectFlag = true;
 					new ConnectToServer(scrollLayout.getCurScreen(), "PLAYER_PASSWORD", 0).start();
 				}
 			}
@@ -190,6 +191,7 @@ public class OppoRemoteAppActivity extends Activity {
 			{
 				if (!mConnectFlag)
 				{
+					mConnectFlag = true;
 					new ConnectToServer(scrollLayout.getCurScreen(), "PLAYER_PASSWORD", 1).start();
 				}
 			}
@@ -595,9 +597,9 @@ public class OppoRemoteAppActivity extends Activity {
 		}
 
 		/**
-		 * Runs off the UI thread. mConnectFlag is set only after the empty-list check, and is
-		 * cleared at the end whatever the connect result, so the control button can start another
-		 * attempt.
+		 * Runs off the UI thread. mConnectFlag is set by the click that starts it, and is cleared on
+		 * the empty-list return and at the end whatever the connect result, so the control button
+		 * can start another attempt.
 		 */
 		@Override
 		public void run() {
@@ -614,8 +616,8 @@ public class OppoRemoteAppActivity extends Activity {
 				}
 			});
 			mConnectFlag = true;  
-			// Connects using the position captured when the thread was built, but lines below
-			// reread the current screen, which may differ if the user scrolled during the connect.
+			// Connects using the position captured when the thread was built; the model is read
+			// from the same player.
 			mIsConnectToServer = GetDataFromBD.getInstance().connectToServer(mPlayer.get(position).serverAddress, password, 0);
 			if (mIsConnectToServer == 0) {
 				mHandler.post(new Runnable() {
@@ -623,7 +625,7 @@ public class OppoRemoteAppActivity extends Activity {
 						mSearchProgressDialog.dismiss();
 					}
 				});
-				getServerInfo(mPlayer.get(scrollLayout.getCurScreen()).serverName, -1);
+				getServerInfo(mPlayer.get(position).serverName, position);
 				// comeToFileTab is called here from this worker thread, not posted to the handler;
 				// it posts its Toast to the UI thread.
 				comeToFileTab(getServerNameType(), type);

@@ -57,21 +57,22 @@ public class SearchDialogActivity extends Activity implements TextWatcher {
 		final InputMethodManager inputMgr = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
 		this.getWindow().setGravity(Gravity.TOP);
 		// The soft keyboard is toggled after 500 ms on a timer thread rather than at once. The
-		// window and edit field exist by then, but the timer is never cancelled, so it still fires
-		// if the activity finishes first.
-		Timer timer = new Timer();
+		// window and edit field exist by then; the timer ends its thread once it has fired, and it
+		// still fires if the activity finishes first.
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			public void run() {
 				InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+				timer.cancel();
 			}
 		}, 500);
 	}
 
 	/**
-	 * Each edit starts a new worker thread. Several searches can run at once, and each one writes
-	 * resultList when it finishes, so the last search to finish decides the list shown, not the
-	 * last text typed.
+	 * Each edit starts a new worker thread. Several searches can run at once; a search whose text
+	 * is no longer the field's when it finishes shows nothing, so the list matches the last text
+	 * typed.
 	 */
 	public void afterTextChanged(Editable s) {
 		if (fileNameArray != null) {
@@ -83,12 +84,16 @@ public class SearchDialogActivity extends Activity implements TextWatcher {
 			    	   // Empty or whitespace-only text starts no search. The previous results stay
 			    	   // visible.
 			    	   if (!"".equals(newText) && !newText.trim().equals("")) {
-							resultList = SearchTools.findTargetString(fileNameArray, newText);
+							final ArrayList<ResultAO> found = SearchTools.findTargetString(fileNameArray, newText);
 							// Adapter and view changes are posted to the main-thread handler,
 							// because views may only be touched on the UI thread.
 							mHandler.post(new Runnable() {
 			
 								public void run() {
+									if (!newText.equals(searchEditText.getText().toString())) {
+										return;
+									}
+									resultList = found;
 									// 绑定Adapter
 									if (resultList != null) {
 										adapter = new HighLightAdapter(SearchDialogActivity.this, resultList,fileType); // 搜索结果适配器

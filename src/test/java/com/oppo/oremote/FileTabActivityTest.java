@@ -2,9 +2,11 @@ package com.oppo.oremote;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -123,6 +125,15 @@ public class FileTabActivityTest {
 	public void viewButtonBrowsesTheTabsDisksFoldersAndAllSongs() throws Exception {
 		open(SampleMedia.create(tmp.getRoot()));
 		assertEquals(asList("USB1", "USB2"), rows(tab.findViewById(R.id.disk_list)));
+		OppoDrawerView drawer = tab.findViewById(R.id.slidingDrawer);
+		drawer.lock();
+		int w = drawer.getWidth(), h = drawer.getHeight() / 2;
+		drawer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, w - 5, h, 0));
+		drawer.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 10, h, 0));
+		drawer.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, h, 0));
+		host.run(1000);
+		assertFalse("a locked drawer stays shut", drawer.isOpened());
+		drawer.unlock();
 		disk(0);
 		List<String> root = asList("Empty", "Intro.mp3", "Movies", "Music", "Photos");
 		assertEquals(root, rows(list()));

@@ -1,5 +1,6 @@
 package com.oppo.oremote;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -33,5 +34,14 @@ public class NowPlayingButtonTest {
 		m.tab.onBackPressed();
 		m.tab.findViewById(R.id.video).performClick();
 		m.until(() -> button.getVisibility() == View.INVISIBLE, 7000);
+
+		// The player stops before the next poll hides the button: a tap on it opens nothing.
+		m.host.run(1600);
+		m.tab.findViewById(R.id.dlna).performClick();
+		m.until(() -> button.getVisibility() == View.VISIBLE, 7000);
+		assertTrue(GetDataFromBD.getInstance().rcStop(0));
+		button.performClick();
+		m.host.run(1000);
+		assertEquals(m.tab, m.host.top());
 	}
 }

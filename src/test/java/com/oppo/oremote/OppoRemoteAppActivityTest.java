@@ -3,6 +3,8 @@ package com.oppo.oremote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,9 +65,14 @@ public class OppoRemoteAppActivityTest {
 	}
 
 	@Test
-	public void pagesThroughPlayersOrOffersToSearchAgain() throws Exception {
+	public void pagesThroughPlayersOrOffersToSearchAgainAlsoAfterWifiWasOff() throws Exception {
 		start("");
 		assertTrue(host.texts().contains(start.getString(R.string.reload)));
+		WifiManager wifi = (WifiManager) start.getSystemService(Context.WIFI_SERVICE);
+		wifi.setWifiEnabled(false);
+		click(R.id.rolling_image);
+		assertTrue(host.texts().contains(start.getString(R.string.cannot_connect_local)));
+		wifi.setWifiEnabled(true);
 
 		System.setProperty("oremote.players", "BDP-103_Living Room@127.0.0.1:23,BDP-93_Den@127.0.0.2:23");
 		click(R.id.rolling_image);
