@@ -195,7 +195,8 @@ public class HomeActivity extends Activity implements GestureDetector.OnGestureL
 	protected boolean fg_buttom_browse;
 	/**
 	 * Timer for the current long press. A new one is created on each ACTION_DOWN that starts a
-	 * long press, and ACTION_UP cancels it only in branches where isLongtouchon is true.
+	 * long press, and ACTION_UP cancels it only in branches where isLongtouchon is true
+	 * (ACTION_CANCEL whenever isLongtouchon is true).
 	 */
 	public static Timer remotetimer;
 	/**
@@ -310,7 +311,8 @@ public class HomeActivity extends Activity implements GestureDetector.OnGestureL
 	}	
 	
 	/**
-	 * True from ACTION_DOWN until ACTION_UP; MyTimerTask sends keys only while it is true.
+	 * True from ACTION_DOWN until ACTION_UP or ACTION_CANCEL; MyTimerTask sends keys only while
+	 * it is true.
 	 */
 	public boolean fg_istouchcontrollongpressed = false;
 	public boolean fg_haveseclection = false;
@@ -326,7 +328,8 @@ public class HomeActivity extends Activity implements GestureDetector.OnGestureL
 	public boolean fg_btn_setupnt_long_click_ok = false;
 	
 	/**
-	 * True from the ACTION_DOWN that scheduled remotetimer until the ACTION_UP that cancels it.
+	 * True from the ACTION_DOWN that scheduled remotetimer until the ACTION_UP or ACTION_CANCEL
+	 * that cancels it.
 	 * One flag serves every button, so while it is set, a DOWN on another long-press button
 	 * schedules nothing.
 	 */
@@ -1545,7 +1548,7 @@ public void enterSelsectPlayer() {
   public void showInputKeyBoard() {
     InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); 
     if (m.isActive() && getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null) {
-      m.showSoftInputFromInputMethod(getCurrentFocus().getWindowToken(), InputMethodManager.SHOW_FORCED);
+      m.showSoftInput(getCurrentFocus(), InputMethodManager.SHOW_FORCED);
     }
   }
   
@@ -1590,6 +1593,7 @@ public void onBackPressed() {
 						
 					}
 					break;	
+					case MotionEvent.ACTION_CANCEL:
 					case MotionEvent.ACTION_UP:
 					{
 						if(fg_istouchiconlongpressed == true){
@@ -1607,9 +1611,9 @@ public void onBackPressed() {
 						    }, 300);							
 							fg_istouchiconlongpressed = false;
 						}
-					    // Lifting the finger stops the repeat task and its timer thread and
-					    // restores the four arrow images that onScroll may have switched to
-					    // pressed.
+					    // Lifting the finger, or a parent taking the gesture over (ACTION_CANCEL),
+					    // stops the repeat task and its timer thread and restores the four arrow
+					    // images that onScroll may have switched to pressed.
 					    fg_istouchcontrollongpressed = false;
 					    touchcontroltask.cancel();
 					    touchcontroltimer.cancel();
@@ -1620,7 +1624,7 @@ public void onBackPressed() {
 					}
 					break;
 				}
-				// Every view-1 event, including the two handled above, goes to the detector, and
+				// Every view-1 event, including those handled above, goes to the detector, and
 				// its result is returned as whether the event was consumed.
 				tmpFah = mGestureDetector.onTouchEvent(arg1);
     	   }
@@ -2013,8 +2017,9 @@ public void onBackPressed() {
 	public class remotebuttonlistener implements View.OnTouchListener {
 		/**
 		 * Builds mrunnable and remotetask for this view, then picks a branch by v.getId() and by
-		 * event.getAction(). Actions other than ACTION_DOWN and ACTION_UP only matter in the
-		 * long-press branches, which refresh the art while isLongtouchon is set.
+		 * event.getAction(). ACTION_CANCEL ends a hold first; other actions than ACTION_DOWN and
+		 * ACTION_UP only matter in the long-press branches, which refresh the art while
+		 * isLongtouchon is set.
 		 */
 		@Override
 		public boolean onTouch(final View v, MotionEvent event) {
@@ -2271,7 +2276,7 @@ public void onBackPressed() {
 
 					// Repeating branches: vol1, vol2 and the four directions are scheduled with a
 					// period, so these sends recur every remotebuttonlongpresstimeinterval ms
-					// until ACTION_UP cancels the timer.
+					// until ACTION_UP or ACTION_CANCEL cancels the timer.
 					if (v.getId() == R.id.vol1 || v.getId() == R.id.vol1nt) {
 						HttpClientRequest.OHttpClientRequestSendremotekey(skey, "VDN");
 					} else if (v.getId() == R.id.vol2 || v.getId() == R.id.vol2nt) {
@@ -2291,7 +2296,7 @@ public void onBackPressed() {
 							HttpClientRequest.OHttpClientRequestSendremotekey(skey, "SEH");
 					} else if (v.getId() == R.id.pnnt) {
 						// Checked when the task fires rather than when it is scheduled, because
-						// ACTION_UP on pnnt does not cancel the timer and clears this flag
+						// ACTION_CANCEL on pnnt does not cancel the timer and clears this flag
 						// instead.
 						if (remotepnntlongpress) {
 								HttpClientRequest.OHttpClientRequestSendremotekey(skey, "SYS");
@@ -2304,6 +2309,19 @@ public void onBackPressed() {
 					}
 				}
 			};
+
+			// A gesture that a parent view takes over ends with ACTION_CANCEL instead of ACTION_UP:
+			// it ends a hold as a release does, but sends no key.
+			if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+				remotepnntlongpress = false;
+				if (isLongtouchon == true) {
+					remotetimer.cancel();
+					isLongtouchon = false;
+					isLongtouchbackground = false;
+					remotesetuplongpress = false;
+					remotesubtitlelongpress = false;
+				}
+			}
 
 			// Tap pattern used by most buttons: on ACTION_UP, send the key, show the pressed art,
 			// then post mrunnable to restore the art after remotebuttondelay ms. ACTION_DOWN is
@@ -2343,6 +2361,7 @@ public void onBackPressed() {
 				}
 			} else if (v.getId() == R.id.onnt) {
 				if (event.getAction() == MotionEvent.ACTION_UP) {
+					HttpClientRequest.OHttpClientRequestSendremotekey(skey, "PON");
 					((Button)v).setBackgroundResource(R.drawable.rbtn_on_pressed);
 					handler.postDelayed(mrunnable, remotebuttondelay);
 				}
@@ -2359,10 +2378,10 @@ public void onBackPressed() {
 				// because the DOWN branch already showed the pressed art.
 				if (event.getAction() == MotionEvent.ACTION_UP) {
 					((Button)v).setBackgroundResource(R.drawable.rbtn_pn);
-						// Clearing this is what stops SYS. The timer scheduled on DOWN is left
-						// running, and remotetask sends SYS only if this is still true when it
-						// fires.
+						// Clearing this and cancelling the timer scheduled on DOWN stop SYS, so a
+						// quick second press is not served by this press's task.
 						remotepnntlongpress = false;
+						remotetimer.cancel();
 					} else if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					((Button)v).setBackgroundResource(R.drawable.rbtn_pn_pressed);
 					// Set before scheduling, so a task firing after 2000 ms finds it true if the
@@ -3848,7 +3867,7 @@ public void onBackPressed() {
    	   	    int h_dimmere=mH1*89/1920;
    	    	final Button r_dimmere=(Button)findViewById(R.id.dimmerent);
    	    	RelativeLayout.LayoutParams r_dimmere_param=new RelativeLayout.LayoutParams(w_dimmere,h_dimmere);
-   	    	r_dimmere_param.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.on_buttonnt);
+   	    	r_dimmere_param.addRule(RelativeLayout.CENTER_HORIZONTAL, R.id.dimmere_buttonnt);
    	    	r_dimmere_param.addRule(RelativeLayout.BELOW, R.id.dimmere_charactornt);
    	    	r_dimmere.setLayoutParams(r_dimmere_param);
    	    	

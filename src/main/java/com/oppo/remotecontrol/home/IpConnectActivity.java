@@ -257,8 +257,8 @@ public class IpConnectActivity extends Activity {
 		try {
 			JSONObject object = new JSONObject(response_string);
 			String gain_version = object.getString("bbkver");
-			// The number after the first hyphen is used; a value without a hyphen throws an index
-			// exception, which is not caught here.
+			// The number after the first hyphen is used; a value without a hyphen or a number
+			// there leaves the result true, as a malformed body does.
 			String version = gain_version.split("-")[1];
 			int version_num = Integer.parseInt(version);
 			if (version_num > VALID_VERSION) {
@@ -270,7 +270,7 @@ public class IpConnectActivity extends Activity {
 				ret = false;
 			}
 
-		} catch (JSONException e) {
+		} catch (JSONException | IndexOutOfBoundsException | NumberFormatException e) {
 			e.printStackTrace();
 		}
 		return ret;

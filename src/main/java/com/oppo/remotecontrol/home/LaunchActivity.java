@@ -75,7 +75,7 @@ public class LaunchActivity extends Activity {
 		mLaunchMsgHandler = new LaunchMsgHandler();
 
 		mPreferences = getSharedPreferences("mediacontrol",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 
 		// The launch count is 0 only on the very first run, so the guide pages are shown once; it
 		// is written back straight away so a crash in the guide does not show it again.

@@ -276,6 +276,10 @@ public class PlayerActivity extends Activity implements View.OnTouchListener {
 							if (DataManager.mPlayerList.isEmpty()){
 								Log.i(TAG, "no player was finded");
 								DataManager.isSearchingPlayer = false;
+								if(true == fg_refreshtheplayericelist){
+									mPlayerList.onRefreshComplete();
+									fg_refreshtheplayericelist = false;
+								}
 								stopService(new Intent(PlayerActivity.this, LoginService.class));
 								startActivity(new Intent(PlayerActivity.this, NoPlayerActivity.class));
 							}else{
@@ -431,7 +435,7 @@ public class PlayerActivity extends Activity implements View.OnTouchListener {
 			String fmString = playerJsonObject.getString("bbkver");
 			// The number after the first "-" in "bbkver" is compared. For example, a string "x-75"
 			// gives 75, which is above 74 and compatible, while "x-74" gives 74 and is not. A
-			// JSONException leaves the result true.
+			// JSONException, or a value with no number after a "-", leaves the result true.
 			String[] fmStringArray = fmString.split("-");
 			int fmVersion = Integer.parseInt(fmStringArray[1]);
 			if (fmVersion > VALID_VERSION) {
@@ -443,7 +447,7 @@ public class PlayerActivity extends Activity implements View.OnTouchListener {
 						+ VALID_VERSION);
 				bcompatible = false;
 			}			
-		} catch (JSONException e) {
+		} catch (JSONException | IndexOutOfBoundsException | NumberFormatException e) {
 			e.printStackTrace();
 		}
 		return bcompatible;

@@ -1,6 +1,7 @@
 package com.oppo.remotecontrol.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.oppo.oremote.message.R;
 
@@ -18,5 +19,7 @@ public class HomeActivityNtTest extends StandInJobs {
 		play("BDP-93_Den@127.0.0.1");
 		HomeActivity home = launch(HomeActivity.class);
 		assertEquals(List.of(R.id.PageRemotent), HomeActivityTest.shown(home));
+		press(home.findViewById(R.id.onnt));
+		assertTrue(player.await("KEY 127.0.0.1 PON ", 5000));
 	}
 }

@@ -30,5 +30,11 @@ public class HomeKeysTest extends StandInJobs {
 		touch(setup, MotionEvent.ACTION_UP, 1, 1, t, SystemClock.uptimeMillis());
 		host.run(500);
 		assertFalse("no short key after it", player.await("KEY 127.0.0.1 SET ", 500));
+
+		View up = home.findViewById(R.id.up);
+		t = SystemClock.uptimeMillis();
+		touch(up, MotionEvent.ACTION_DOWN, 1, 1, t, t);
+		touch(up, MotionEvent.ACTION_CANCEL, 1, 1, t, t + 50);
+		assertFalse("a hold taken over repeats nothing", player.await("KEY 127.0.0.1 NUP ", 3000));
 	}
 }

@@ -1,7 +1,10 @@
 package com.oppo.remotecontrol.home;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.oppo.oremote.message.R;
@@ -18,6 +21,12 @@ public class HomeTouchPadTest extends StandInJobs {
 		HomeActivity home = launch(HomeActivity.class);
 		home.findViewById(R.id.MenuTouch).performClick();
 		View pad = home.findViewById(R.id.touchcontrolarea);
+
+		long t = SystemClock.uptimeMillis();
+		touch(pad, MotionEvent.ACTION_DOWN, 200, 500, t, t);
+		touch(pad, MotionEvent.ACTION_MOVE, 200, 350, t, t + 10);
+		touch(pad, MotionEvent.ACTION_CANCEL, 200, 350, t, t + 20);
+		assertFalse("a swipe taken over repeats nothing", player.await("KEY 127.0.0.1 NUP ", 2500));
 
 		drag(pad, 200, 500, 200, 350, 200, 200, 200, 200);
 		assertTrue("up", player.await("KEY 127.0.0.1 NUP ", 5000));

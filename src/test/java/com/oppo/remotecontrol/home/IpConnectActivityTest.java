@@ -12,6 +12,12 @@ import org.robolectric.RobolectricTestRunner;
 public class IpConnectActivityTest {
 
 	@Test
+	public void aVersionWithNoNumberAfterAHyphenPasses() {
+		assertTrue(IpConnectActivity.cmpVersion("{\"bbkver\":\"BDP10X\"}"));
+		assertTrue(IpConnectActivity.cmpVersion("{\"bbkver\":\"BDP10X-75a\"}"));
+	}
+
+	@Test
 	public void theAddressCheck() {
 		IpConnectActivity activity = Robolectric.buildActivity(IpConnectActivity.class).create().get();
 		for (String valid : new String[] {"192.168.1.20", "0.0.0.0", "255.255.255.255", "10.01.200.249"}) {

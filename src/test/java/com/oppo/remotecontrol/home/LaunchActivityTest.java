@@ -28,7 +28,9 @@ public class LaunchActivityTest {
 
 	@Test
 	public void firstRunShowsTheGuideOnceThenTheSplash() {
-		LaunchActivity first = launch(0);
+		// From target 24 on, the platform refuses preferences that other apps may read.
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 24;
+		LaunchActivity first = Robolectric.buildActivity(LaunchActivity.class).setup().get();
 		assertEquals(View.VISIBLE, first.findViewById(R.id.PageGuide).getVisibility());
 		assertEquals(View.GONE, first.findViewById(R.id.PageLaunch).getVisibility());
 

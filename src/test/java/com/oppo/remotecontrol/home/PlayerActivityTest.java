@@ -1,6 +1,7 @@
 package com.oppo.remotecontrol.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -36,6 +37,12 @@ public class PlayerActivityTest extends StandInJobs {
 		}
 		list.getChildAt(3).findViewById(R.id.PlayerAdd).performClick();
 		reach(IpConnectActivity.class);
+	}
+
+	@Test
+	public void aVersionWithNoNumberAfterAHyphenPasses() {
+		assertTrue(PlayerActivity.cmpVersion("{\"bbkver\":\"BDP10X\"}"));
+		assertTrue(PlayerActivity.cmpVersion("{\"bbkver\":\"BDP10X-75a\"}"));
 	}
 
 	private static String text(View row, int id) {
