@@ -158,11 +158,11 @@ public class MusicNowPlayingActivity extends Activity implements RemoteUtils.Def
 										vs.setInAnimation(AnimationUtils
 												.loadAnimation(
 														MusicNowPlayingActivity.this,
-														R.anim.packet_right_in));
+														R.anim.packet_left_in));
 										vs.setOutAnimation(AnimationUtils
 												.loadAnimation(
 														MusicNowPlayingActivity.this,
-														R.anim.packet_left_out));
+														R.anim.packet_right_out));
 										vs.showNext();
 										getView();
 										mPlayButton

@@ -337,11 +337,11 @@ public class VideoNowPlayingActivity extends Activity implements RemoteUtils.Def
 							i = -1;
 						}
 						// The toast index is the 0-based form of the requested track; an empty
-						// list gives -1 for both values, so no toast is shown.
+						// list requests -1 and gives no index, so no toast is shown.
 						final int pos = i - 1;
 						if ((GetDataFromBD.getInstance().requestSetAudioMenuList(i)))
 						{
-							if (pos != -1) {
+							if (i != -1) {
 								mHandler.post(new Runnable() {
 									public void run() {
 										Toast.makeText(getApplicationContext(),

@@ -95,7 +95,7 @@ public class VideoSetActivity extends Activity implements RemoteUtils.Defs{
 
 	private void getWidget() {
 		mSubtitleView = (ListView) findViewById(R.id.subtitle_view);
-		// One hidden footer view is added to both lists.
+		// Each list gets a hidden footer view of its own: a view has only one parent.
 		View footview = new View(VideoSetActivity.this);
 		footview.setVisibility(View.GONE);
 		mSubtitleView.addFooterView(footview);
@@ -103,6 +103,8 @@ public class VideoSetActivity extends Activity implements RemoteUtils.Defs{
 		mSubtitleView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		
 		mTrackView = (ListView) findViewById(R.id.track_view);
+		footview = new View(VideoSetActivity.this);
+		footview.setVisibility(View.GONE);
 		mTrackView.addFooterView(footview);
 		mTrackView.setItemsCanFocus(false);
 		mTrackView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);

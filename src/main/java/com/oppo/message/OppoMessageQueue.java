@@ -14,10 +14,10 @@ public class OppoMessageQueue {
     }
 
     /**
-     * Lazy creation is not synchronized, so two threads calling this for the first time at once
-     * could each build an instance.
+     * Lazy creation is synchronized, so two threads calling this for the first time at once share
+     * one instance.
      */
-    public static OppoMessageQueue getInstance() {
+    public static synchronized OppoMessageQueue getInstance() {
         if (null == mMessageQueue) {
             mMessageQueue = new OppoMessageQueue();
             return mMessageQueue;
@@ -90,9 +90,9 @@ public class OppoMessageQueue {
     }
 
     /**
-     * Not synchronized, unlike add and get; the sentinel is kept and only its chain is cut.
+     * Synchronized like add and get; the sentinel is kept and only its chain is cut.
      */
-    public void clearMessageQueue() {
+    public synchronized void clearMessageQueue() {
         if (null != headMessage) {
             headMessage.nextMessage = null;
         }

@@ -53,7 +53,11 @@ public class RequestThread implements RemoteUtils.Defs, Runnable {
                 try {
                     synchronized (this) {
                         Thread.yield();
-                        this.wait();
+                        // Checked again under the lock: a resume that cleared the flag before
+                        // this point has already sent its notify.
+                        if (waitFlag) {
+                            this.wait();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -611,12 +611,8 @@ public class PictureSlideActivity extends Activity implements RemoteUtils.Defs,
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            // finish() does not stop this runnable, so the views below are still
-                            // updated on the last file.
-                            if (isCurrentFileLast) {
-                                finish();
-                            }
-
+                            // The last file stays open (the fling code marks the end); the screen
+                            // closes when the player reports that nothing plays.
                             if (mPlayState.playPath != null && !"".equals(mPlayState.playPath)) {
                                 mTextView.setText(RemoteUtils.splitString(mPlayState.playPath));
                             }

@@ -55,8 +55,9 @@ public class SearchTools {
 				selecter = selecter.toLowerCase();
 			}
 
-			// Counts non-overlapping matches. For example "aaa" searched for "aa" counts 1.
-			while (newString.contains(selecter)) {
+			// Counts non-overlapping matches. For example "aaa" searched for "aa" counts 1. An
+			// empty query matches nothing.
+			while (selecter.length() > 0 && newString.contains(selecter)) {
 				int start = newString.indexOf(selecter);
 				newString = newString.substring(start + selecter.length());
 				count++;

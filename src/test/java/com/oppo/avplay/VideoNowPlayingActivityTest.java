@@ -2,6 +2,7 @@ package com.oppo.avplay;
 
 import static com.oppo.oremote.MediaHost.art;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -49,6 +50,13 @@ public class VideoNowPlayingActivityTest {
 		ListView subtitles = (ListView) m.host.top().findViewById(R.id.subtitle_view);
 		ListView tracks = (ListView) m.host.top().findViewById(R.id.track_view);
 		m.until(() -> subtitles.getAdapter() != null && tracks.getAdapter() != null, 3000);
+		// dragged to their ends, each list shows its own footer row
+		m.host.run(300);
+		subtitles.scrollListBy(10);
+		m.host.run(200);
+		tracks.scrollListBy(10);
+		m.host.run(200);
+		assertSame(subtitles, subtitles.getChildAt(2).getParent());
 		assertEquals(1, checked(subtitles));
 		assertEquals(1, checked(tracks));
 		subtitles.performItemClick(null, 0, 0);

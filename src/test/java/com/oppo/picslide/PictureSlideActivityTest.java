@@ -2,14 +2,17 @@ package com.oppo.picslide;
 
 import static com.oppo.oremote.MediaHost.art;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.oppo.avplay.PlayInfo;
+import com.oppo.oremote.FileTabActivity;
 import com.oppo.oremote.GetDataFromBD;
 import com.oppo.oremote.MediaHost;
 import com.oppo.oremote.message.R;
@@ -26,6 +29,14 @@ public class PictureSlideActivityTest {
 		MediaHost m = new MediaHost();
 		m.tab.findViewById(R.id.picture).performClick();
 		m.open("USB1");
+		m.open("P4.jpg");
+		assertTrue(m.host.runUntil(PictureSlideActivity.class, 3000));
+		Activity last = m.host.top();
+		// the last picture stays open past the first poll
+		m.until(() -> ((TextView) last.findViewById(R.id.pic_name)).getText().toString().equals("P4.jpg"), 4000);
+		assertFalse(last.isFinishing());
+		last.onBackPressed();
+		assertTrue(m.host.runUntil(FileTabActivity.class, 2000));
 		m.open("P1.jpg");
 		assertTrue(m.host.runUntil(PictureSlideActivity.class, 3000));
 		PictureSlideActivity slide = (PictureSlideActivity) m.host.top();

@@ -12,7 +12,7 @@ public class SearchToolsTest {
 
 	private static final String[] PATHS = {"/USB1/Banana.mp3/FILE", null, "Zoo", "/USB1/Zoo/FOLDER", "Mango.mp3/FILE"};
 
-	@Test
+	@Test(timeout = 5000)
 	public void matchesNamesIgnoringCaseWithEveryMatchMarked() {
 		ArrayList<ResultAO> found = SearchTools.findTargetString(PATHS, "AN");
 		assertEquals(2, found.size());
@@ -26,6 +26,7 @@ public class SearchToolsTest {
 
 		assertEquals("FOLDER", SearchTools.findTargetString(PATHS, "zoo").get(0).fileType);
 		assertNull(SearchTools.findTargetString(PATHS, "kiwi"));
+		assertNull(SearchTools.findTargetString(PATHS, ""));
 		SearchTools.setLetterCaseSensitivity(true);
 		assertNull(SearchTools.findTargetString(PATHS, "AN"));
 		SearchTools.setLetterCaseSensitivity(false);
