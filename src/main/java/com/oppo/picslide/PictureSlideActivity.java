@@ -611,8 +611,12 @@ public class PictureSlideActivity extends Activity implements RemoteUtils.Defs,
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            // The last file stays open (the fling code marks the end); the screen
-                            // closes when the player reports that nothing plays.
+                            // The last file stays open with the end mark set, as the fling code
+                            // sets it; the screen closes when the player reports that nothing plays.
+                            if (isCurrentFileLast) {
+                                mScrollLayout.setIsEnd(true);
+                            }
+
                             if (mPlayState.playPath != null && !"".equals(mPlayState.playPath)) {
                                 mTextView.setText(RemoteUtils.splitString(mPlayState.playPath));
                             }
