@@ -78,11 +78,12 @@ public class HttpClient extends Service {
     }
 
     /**
-     * userAgent and response are accepted but not stored.
+     * response is accepted but not stored; userAgent names the client that mPostUrl uses.
      */
     public HttpClient(String userAgent, String url, String response) {
         getUrl = new String(url);
         mHttpTag =  -1;
+        mHttpClient = AndroidHttpClient.newInstance(userAgent);
     }
 
     public HttpClient(String url, String response,int tag,PlayerActivity.PlayerMsgHandler callback) {
@@ -97,6 +98,7 @@ public class HttpClient extends Service {
         getUrl = new String(url);
         mHttpTag =  tag;
         postContent = new String(post);
+        mHttpClient = AndroidHttpClient.newInstance(userAgent);
     }
 
 
@@ -374,8 +376,9 @@ public class HttpClient extends Service {
     }
 
     /**
-     * Posts with the shared mHttpClient and closes it afterwards, so that client is used up by one
-     * call. The body is postContent with "?" put in front, encoded as UTF-8.
+     * Posts with the mHttpClient a userAgent constructor made and closes it afterwards, so that
+     * client is used up by one call. The body is postContent with "?" put in front, encoded as
+     * UTF-8; the reply goes to the looper thread's handler with what set to mHttpTag.
      */
     public void mPostUrl(String url,String postContent) {
         HttpContext localContext = null;
@@ -398,6 +401,7 @@ public class HttpClient extends Service {
         } catch (IOException ex) {
             ex.printStackTrace();
         }
+        mpostrequset.setEntity(entity);
 
         try {
             HttpResponse response = mHttpClient.execute(mpostrequset,localContext);
@@ -421,6 +425,11 @@ public class HttpClient extends Service {
             Message responsemsg = new Message();
             responsemsg.what = mHttpTag;
             responsemsg.obj = new String(buffer, 0, msg_len);
+            if((HttpClientRequest.mhttpclientlooperthread !=  null) &&
+                (HttpClientRequest.mhttpclientlooperthread.mHandler != null))
+            {
+               HttpClientRequest.mhttpclientlooperthread.mHandler.sendMessage(responsemsg);
+            }
             for (int i = 0; i < RESPONSE_MAX_LENGTH; i++) {
             }
             ocontent.close();

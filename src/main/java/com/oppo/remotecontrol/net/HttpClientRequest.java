@@ -98,16 +98,14 @@ public class HttpClientRequest extends Service{
 						Log.i(TAG,msg.obj.toString());
 						JSONObject signinObject = null;
 						try {
-							// If parsing fails, signinObject stays null and the getString below
-							// throws a NullPointerException, which the JSONException catch does
-							// not handle.
+							// If parsing fails, signinObject stays null and success stays "false".
 							signinObject = new JSONObject(msg.obj.toString());
 						} catch (JSONException e1) {
 							e1.printStackTrace();
 						}
 						String success ="false";
 						try {
-							success = signinObject.getString("success");
+							if(signinObject != null) success = signinObject.getString("success");
 						} catch (JSONException e1) {
 							e1.printStackTrace();
 						}
@@ -127,10 +125,8 @@ public class HttpClientRequest extends Service{
 									responsemsg.obj = new String(msg1);
 									Log.i("ipdirect", "receive "+ responsemsg.obj.toString());
 									DataManager.parsePlayer(msg1);//将IP直连的播放器上报
-									// Name is set from ParseSourceGetPlayerType and type from
-									// ParseSourceGetPlayerName, the crossed order as written.
-									DataManager.playerInfo.setName(PlayerClass.ParseSourceGetPlayerType(msg1));
-									DataManager.playerInfo.setType(PlayerClass.ParseSourceGetPlayerName(msg1));
+									DataManager.playerInfo.setName(PlayerClass.ParseSourceGetPlayerName(msg1));
+									DataManager.playerInfo.setType(PlayerClass.ParseSourceGetPlayerType(msg1));
 									 
 									Log.i("IPADDRESS","receive playerlist,turn to playerlist activity");
 									// Cleared before the activity is notified, so a later sign-in
@@ -177,12 +173,12 @@ public class HttpClientRequest extends Service{
 							e.printStackTrace();
 						}
 						try {
-							device_name = displaynameObj.getString("device_name");
+							if(displaynameObj != null) device_name = displaynameObj.getString("device_name");
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
-						// If parsing failed, device_name is null and new String(null) throws.
-						DataManager.Otherdevicename = new String(device_name);
+						// If parsing failed, device_name is null and the dialog names the IP instead.
+						DataManager.Otherdevicename = device_name;
 						break;
 					case Getmainfirmwareversion:
 						
@@ -503,9 +499,10 @@ public class HttpClientRequest extends Service{
 		Log.i(TAG,"the http clint onDestroy the looper is quit");
 		super.onDestroy();
 		// Throws if onDestroy runs when onCreate never started the thread. The static thread
-		// reference is not cleared, so a later onCreate does not start a new looper.
+		// reference is cleared, so a later onCreate starts a new looper.
 		if(mhttpclientlooperthread.mHandler != null)
 			mhttpclientlooperthread.mHandler.getLooper().quit();
+		mhttpclientlooperthread = null;
 	}
 	
 	@Override

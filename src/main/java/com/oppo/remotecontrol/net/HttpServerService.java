@@ -312,6 +312,7 @@ public class HttpServerService extends Service {
 			if(mLooperThread.mHandler!=null){
 				mLooperThread.mHandler.getLooper().quit();
 			}
+			mLooperThread = null;
 		}
 		
 		@Override
@@ -376,7 +377,7 @@ public class HttpServerService extends Service {
 						}
 					}
 		           };
-		           listen_player_timer.schedule(task, 0,60000);
+		           listen_player_timer.schedule(task, 60000,60000);
 				}
 			}
 

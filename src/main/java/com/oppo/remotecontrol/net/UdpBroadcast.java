@@ -64,7 +64,7 @@ public class UdpBroadcast implements Runnable{
 		    	isListenUdpPort = true;
 				try {
 					datagramSocket.receive(datagramPacket);
-					String strMsg = new String(datagramPacket.getData()).trim();
+					String strMsg = new String(datagramPacket.getData(), 0, datagramPacket.getLength()).trim();
 					PlayerClass tPlayer =new PlayerClass(strMsg+"");
 					if(HttpClientRequest.mHttpServerIp != null &&tPlayer.getIp_s()!=null) {
 						if(tPlayer.getIp_s().equals(HttpClientRequest.mHttpServerIp))
@@ -78,6 +78,8 @@ public class UdpBroadcast implements Runnable{
 		    
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				datagramSocket.close();
 			}
 			 }
 		    catch (SocketException e1) {

@@ -157,8 +157,8 @@ public class DataManager{
     }
     
     /**
-     * Returns false only when the "success" field reads false. A missing field is just logged and
-     * still yields true.
+     * Returns false when the text is not JSON or the "success" field reads false. A missing field
+     * is just logged and still yields true.
      */
     public static boolean parseSuccess(String str){
     	JSONObject temp = null ;
@@ -168,7 +168,7 @@ public class DataManager{
 			e.printStackTrace();
 		}
 		try {
-			if(temp.getBoolean("success")!=true){
+			if(temp == null || temp.getBoolean("success")!=true){
 				Log.i(TAG,"the success flag is failed, return");
 				return false; 
 			}	

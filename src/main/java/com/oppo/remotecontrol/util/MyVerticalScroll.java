@@ -174,8 +174,9 @@ public class MyVerticalScroll extends ViewGroup {
 		Log.e(TAG, "onInterceptTouchEvent1111111111"+mdeltaY);
 		boolean intercepter = false;
 
-		// Once the last drag passes the threshold, the gesture is taken from the children and any
-		// long-press repeat timer on the home screen is stopped.
+		// Once a move step of the current gesture passes the threshold (a down clears it), the
+		// gesture is taken from the children and any long-press repeat timer on the home screen
+		// is stopped.
 		if (Math.abs(mdeltaY) > mjudgedistanceforscroll) {
 
 			super.onInterceptTouchEvent(ev);
@@ -204,6 +205,7 @@ public class MyVerticalScroll extends ViewGroup {
 			    switch (action) {
 		    case MotionEvent.ACTION_DOWN:
 		    	yFirstDown = y;
+		    	mdeltaY = 0;
 		    	mactiondownnum++;
 		    	if(mactiondownnum == 1){
 		    	Log.e("ACTION_DOWN", "ACTION_DOWN1");

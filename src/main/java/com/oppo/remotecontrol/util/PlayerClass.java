@@ -34,12 +34,12 @@ public class PlayerClass {
      * otherwise -1
      */
     public static int HasBdflagInSource(String source) {
-        // Compares the flag against each window of the source by exact string match. Returns -1
-        // when the source is shorter than the flag.
+        // Compares the flag against each window of the source, the last one included, by exact
+        // string match. Returns -1 when the source is shorter than the flag.
         int length_temp = source.length() - mbdflag.length();
         int flen = mbdflag.length();
         if (length_temp >= 0) {
-            for (int i = 0; i < length_temp; i++) {
+            for (int i = 0; i <= length_temp; i++) {
                 if (0 == mbdflag.compareTo(source.substring(i, i + flen))) {
                     return i;
                 }
@@ -102,7 +102,7 @@ public class PlayerClass {
     }
 
     public static String ParseSourceGetPlayerPort(String source) {
-        int iend = source.length();
+        int iend = source.length() + 1;
         int name_end = HasBdflagInSource(source);
         if (name_end < 0) {
             return "";
@@ -122,8 +122,9 @@ public class PlayerClass {
         if (!found) {
             return "";
         }
-        // The port ends at the first NUL after the ':', so "…:8080\0" gives "8080". If there is no
-        // port separator, or nothing lies between ':' and the terminator, the result is "".
+        // The port ends at the first NUL after the ':', so "…:8080\0" gives "8080", or at the end
+        // of the text when there is no NUL. If there is no port separator, or nothing lies between
+        // ':' and the terminator, the result is "".
         char end_tag = '\0';
         for (int i = start + 1; i < source.length(); i++) {
             if (end_tag == source.charAt(i)) {

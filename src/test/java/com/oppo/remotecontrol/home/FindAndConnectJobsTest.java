@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.oppo.oremote.message.R;
 import com.oppo.remotecontrol.net.HttpClientRequest;
+import com.oppo.remotecontrol.util.DataManager;
 import com.oppo.remotecontrol.util.DialogClass;
 
 import org.junit.Test;
@@ -85,5 +86,19 @@ public class FindAndConnectJobsTest extends StandInJobs {
 	private void connectTo(String ip) {
 		((EditText) host.top().findViewById(R.id.IpConnectEdit)).setText(ip);
 		host.top().findViewById(R.id.IpConnectBtnConnect).performClick();
+	}
+
+	@Test
+	public void ipConnectToAModelWithItsOwnKeypadShowsThatKeypad() throws Exception {
+		playTwo();
+		launch(PlayerActivity.class);
+		host.run(300);
+		host.top().findViewById(R.id.PlayerAdd).performClick();
+		reach(IpConnectActivity.class);
+		connectTo("127.0.0.2");
+		HomeActivity home = reach(HomeActivity.class);
+		host.run(1000);
+		assertEquals(View.VISIBLE, home.findViewById(R.id.PageRemotent).getVisibility());
+		assertEquals("Den", DataManager.playerInfo.getName());
 	}
 }

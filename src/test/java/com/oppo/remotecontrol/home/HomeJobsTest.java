@@ -1,6 +1,7 @@
 package com.oppo.remotecontrol.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import com.oppo.oremote.message.R;
 import com.oppo.remotecontrol.net.HttpServerService;
 import com.oppo.remotecontrol.util.DataManager;
+import com.oppo.remotecontrol.util.DialogClass;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,5 +105,41 @@ public class HomeJobsTest extends StandInJobs {
 				return (TimerTask) k.newInstance();
 			}
 		}
+	}
+
+	/** A drag that starts on a key moves the keypad; a tap on the key after it is the key's. */
+	@Test
+	public void aKeyTappedAfterADragOnTheKeypadIsSent() throws Exception {
+		playTwo();
+		HomeActivity home = home();
+		View keypad = home.findViewById(R.id.scrolllayout), play = home.findViewById(R.id.play);
+		float[] at = at(keypad, play);
+		drag(keypad, at[0], at[1], at[0], at[1] - 50, at[0], at[1] - 50);
+		host.run(500);
+		at = at(keypad, play);
+		drag(keypad, at[0], at[1], at[0], at[1]);
+		expect("KEY 127.0.0.1 PLA ", 5000);
+	}
+
+	/** Android may stop the push service and the app start it again while the home screen shows. */
+	@Test
+	public void aRestartedPushServiceWaitsForHeartbeatsAndStillTakesPushes() throws Exception {
+		playTwo();
+		HomeActivity home = home();
+		Intent service = new Intent(home, HttpServerService.class);
+		home.stopService(service);
+		home.startService(service);
+		HttpServerService.have_recieve_player_alive = false;
+		assertFalse("no disconnected dialog", host.runUntil(() -> DialogClass.al != null && DialogClass.al.isShowing(), 1500));
+		press(home.findViewById(R.id.power));
+		assertEquals(home.getString(R.string.power_off_1) + "Living" + home.getString(R.string.power_off_3), dialog(5000));
+	}
+
+	/** Where the child is in the parent's own coordinates, 5 px in from its corner. */
+	private static float[] at(View parent, View child) {
+		int[] p = new int[2], c = new int[2];
+		parent.getLocationInWindow(p);
+		child.getLocationInWindow(c);
+		return new float[] {c[0] - p[0] + 5, c[1] - p[1] + 5};
 	}
 }
