@@ -1470,7 +1470,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                     } else {
                         if (myDiskClickCount > 0) {
                             int has = GetDataFromBD.getInstance().getDlnaFileCountGottenInCurrentPath();
-                            DlnaSelectDiskMessage dsfm = new DlnaSelectDiskMessage();
+                            DlnaSelectFolderMessage dsfm = new DlnaSelectFolderMessage();
                             // Paging inside a DLNA folder uses the server path saved for the
                             // current depth.
                             dsfm.setMessage(nowOPenPath, nowOpenDlnaPath.get(myDiskClickCount), FOLDER_FILE, has, has

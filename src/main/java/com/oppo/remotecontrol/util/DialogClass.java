@@ -256,7 +256,7 @@ public class DialogClass extends AlertDialog{
 				public void onClick(View v) {
 					al.dismiss();
 					DataManager.needCheckVersion = true;
-					SharedPreferences mPreferences = dialogcontext.getSharedPreferences("mediacontrol",Context.MODE_WORLD_READABLE);
+					SharedPreferences mPreferences = dialogcontext.getSharedPreferences("mediacontrol",Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = mPreferences.edit();
 					editor.putBoolean("needCheckVersion", DataManager.needCheckVersion);  
 			        editor.commit(); 
@@ -279,7 +279,7 @@ public class DialogClass extends AlertDialog{
 				public void onClick(View v) {
 					al.dismiss();					
 					DataManager.needCheckVersion = false;
-					SharedPreferences mPreferences = dialogcontext.getSharedPreferences("mediacontrol",Context.MODE_WORLD_READABLE);
+					SharedPreferences mPreferences = dialogcontext.getSharedPreferences("mediacontrol",Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = mPreferences.edit();
 					editor.putBoolean("needCheckVersion", DataManager.needCheckVersion);  
 			        editor.commit();
@@ -302,7 +302,7 @@ public class DialogClass extends AlertDialog{
 				public void onClick(View v) {
 					al.dismiss();			
 					DataManager.needCheckVersion = true;
-					SharedPreferences mPreferences = dialogcontext.getSharedPreferences("mediacontrol",Context.MODE_WORLD_READABLE);
+					SharedPreferences mPreferences = dialogcontext.getSharedPreferences("mediacontrol",Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = mPreferences.edit();
 					editor.putBoolean("needCheckVersion", DataManager.needCheckVersion);  
 			        editor.commit();  		        
