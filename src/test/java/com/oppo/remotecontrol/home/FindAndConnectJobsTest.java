@@ -66,10 +66,14 @@ public class FindAndConnectJobsTest extends StandInJobs {
 		connectTo("127.0.0.2");
 		host.run(100);
 		assertEquals(View.VISIBLE, progress.getVisibility());
-		reach(HomeActivity.class);
+		HomeActivity home = reach(HomeActivity.class);
 		expect("POKE 127.0.0.2", 0);
 		expect("HTTP 127.0.0.2 127.0.0.1 GET /signin", 0);
 		assertEquals("127.0.0.2", HttpClientRequest.mHttpServerIp);
+		// the typed player's model chooses its own keypad
+		host.run(1000);
+		assertEquals(View.VISIBLE, home.findViewById(R.id.PageRemotent).getVisibility());
+		assertEquals("Den", DataManager.playerInfo.getName());
 	}
 
 	@Test
@@ -86,19 +90,5 @@ public class FindAndConnectJobsTest extends StandInJobs {
 	private void connectTo(String ip) {
 		((EditText) host.top().findViewById(R.id.IpConnectEdit)).setText(ip);
 		host.top().findViewById(R.id.IpConnectBtnConnect).performClick();
-	}
-
-	@Test
-	public void ipConnectToAModelWithItsOwnKeypadShowsThatKeypad() throws Exception {
-		playTwo();
-		launch(PlayerActivity.class);
-		host.run(300);
-		host.top().findViewById(R.id.PlayerAdd).performClick();
-		reach(IpConnectActivity.class);
-		connectTo("127.0.0.2");
-		HomeActivity home = reach(HomeActivity.class);
-		host.run(1000);
-		assertEquals(View.VISIBLE, home.findViewById(R.id.PageRemotent).getVisibility());
-		assertEquals("Den", DataManager.playerInfo.getName());
 	}
 }
