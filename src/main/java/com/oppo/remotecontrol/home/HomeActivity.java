@@ -285,12 +285,12 @@ public class HomeActivity extends Activity implements GestureDetector.OnGestureL
 				DataManager.DataManagerStart();
 				mMsghandler.sendMessage(mMsghandler.obtainMessage(START_PLAYERACTIVITY));
 			}else{
-				// The normal path: wire the bottom menu, show the remote page (index 0), and mark
+				// The normal path: wire the bottom menu, show the remote page (VIEW_REMOTE), and mark
 				// the player connection as alive for HttpServerService.
 				getBottomMenu();
 				
 				playerTitle = (TextView)findViewById(R.id.TextViewDevTitlemore);
-				mViewIndex = 0;
+				mViewIndex = VIEW_REMOTE;
 				showView(mViewIndex);
 				fg_not_need_to_update_adapter = true;
 				fg_buttom_browse = false;
@@ -930,7 +930,7 @@ public class HomeActivity extends Activity implements GestureDetector.OnGestureL
                  // refreashPlayerlist swaps them back.
                  playerRefresh.setVisibility(View.GONE);
                  refreshBar.setVisibility(View.VISIBLE);
-                 mMsghandler.sendMessage(mMsghandler.obtainMessage(1));
+                 mMsghandler.sendMessage(mMsghandler.obtainMessage(PLAYER_REFREASH_MSG));
              } 
         }); 
         mPlayerList = (RefreshableListView)findViewById(R.id.PlayerContentList);
@@ -950,7 +950,7 @@ public class HomeActivity extends Activity implements GestureDetector.OnGestureL
 				// result clears the flag.
 				if(!fg_refreshtheplayericelist){
 					fg_refreshtheplayericelist = true;
-					mMsghandler.sendMessage(mMsghandler.obtainMessage(1));
+					mMsghandler.sendMessage(mMsghandler.obtainMessage(PLAYER_REFREASH_MSG));
 				}
 	        }
         });
@@ -1369,7 +1369,7 @@ public class HomeActivity extends Activity implements GestureDetector.OnGestureL
 	 * Turns touch gestures on the touch pad view into remote key strings sent through
 	 * HttpClientRequest, and reacts to numbered messages from other components. It also updates the
 	 * selected player row that PlayerActivity shows, and saves and restores screen brightness. While
-	 * view 1 is shown, onTouch receives raw events, starts or stops a repeating timer, and passes each
+	 * VIEW_TOUCH is shown, onTouch receives raw events, starts or stops a repeating timer, and passes each
 	 * event on to mGestureDetector. That detector's callbacks (onScroll, onFling, onSingleTapUp,
 	 * onShowPress) set the shared touchcontroldirection and flags that the timer reads. Most state is
 	 * static and shared with PlayerActivity and DataManager, so the handler cases and
@@ -1387,58 +1387,58 @@ public class HomeActivityMsghandler extends Handler {
 
   @Override
   public void handleMessage(Message msg) {
-       // Each msg.what is a code agreed with the senders; 12 only logs, and 9 or any unknown code
+       // Each msg.what is a code agreed with the senders; DRAW_TOUCH_ICON only logs, and CONNECTOTHERPLAYER_MSG or any unknown code
        // falls to default and changes nothing.
        switch (msg.what) {
        // player power off: the dialog depends on the quick start flag
-       case 0:
+       case POWER_OFF_MSG:
        {
          Log.w("HomeActivity", "the power off msg is =====>" + msg.obj.toString());
-         // Defaults to false, so a malformed msg.obj or a missing quick_start key leads to dialog
-         // 7; for example {"quick_start":true} leads to dialog 6.
-         boolean mmsg = false;
+         // Defaults to false, so a malformed msg.obj or a missing quick_start key leads to
+         // DIALOG_POWER_OFF_MSG; for example {"quick_start":true} leads to DIALOG_QUICK_POWER_OFF_MSG.
+         boolean quickStart = false;
          try {
-           mmsg = new JSONObject(msg.obj.toString()).getBoolean("quick_start");
+           quickStart = new JSONObject(msg.obj.toString()).getBoolean("quick_start");
          } catch (JSONException e) {
            e.printStackTrace();
          }
-         if (!mmsg) {
-           DialogClass.creatDialog(HomeActivity.this, 7);
+         if (!quickStart) {
+           DialogClass.creatDialog(HomeActivity.this, DialogClass.DIALOG_POWER_OFF_MSG);
          } else {
-           DialogClass.creatDialog(HomeActivity.this, 6);
+           DialogClass.creatDialog(HomeActivity.this, DialogClass.DIALOG_QUICK_POWER_OFF_MSG);
          }
        }
        break;
-       case 1:
+       case PLAYER_REFREASH_MSG:
     	   refreashPlayerlist();
     	   break;
-       case 2:
+       case PLAYER_LOGOUT_MSG:
     	   playerLogout();
     	   break;
-       case 3:
+       case PLAYER_VERSION_MSG:
          // msg.obj carries the version text that playerCheckVersion compares.
          playerCheckVersion(msg.obj.toString());
     	   break;
-       case 4:
-         DialogClass.creatDialog(HomeActivity.this, 3);
+       case SHOW_POWER_OFF_MSG:
+         DialogClass.creatDialog(HomeActivity.this, DialogClass.DIALOG_POWEROFF);
          break;
-       case 5:
+       case GOTO_SELECTPLAYER:
          Log.i("HomeActivity", "the bdplayer is connect by another mobile, so goto select player");
-         DialogClass.creatDialog(HomeActivity.this, 5);
+         DialogClass.creatDialog(HomeActivity.this, DialogClass.DIALOG_OTHER_CONNECTED);
          break;
-       case 6:
+       case START_PLAYERACTIVITY:
          // The stored server address is reset before PlayerActivity starts, so that activity
          // begins with no previous server address set.
          HttpClientRequest.mLastHttpServerIp = null;
          startActivity(new Intent(HomeActivity.this, PlayerActivity.class));
          break;
-       case 7:
-         DialogClass.creatDialog(HomeActivity.this, 9);
+       case BD_PLAYER_NOT_ALIVE_MSG:
+         DialogClass.creatDialog(HomeActivity.this, DialogClass.DIALOG_BDNOTALIVE);
          break;
        // restore the screen brightness
-       case 8:
+       case EXIT_APP_LIGHT_RESUME_ORIGINAL_BRIGHT_MSG:
       {
-           // Restores only once: the flag is cleared afterwards, so a repeated message 8 leaves
+           // Restores only once: the flag is cleared afterwards, so a repeated EXIT_APP_LIGHT_RESUME_ORIGINAL_BRIGHT_MSG leaves
            // brightness alone; mScreenLight must already exist whenever the flag is true.
            if (fglightbeenbright == true)
            {
@@ -1448,7 +1448,7 @@ public class HomeActivityMsghandler extends Handler {
       }
        break;
        // connecting failed: reset the selected player item
-       case 10:
+       case PLAYER_CONNECTFAILED_MSG:
        {
     	 // The old selected row's markers are hidden only when its index is still inside
     	 // DataManager.mPlayerList and its views exist.
@@ -1477,10 +1477,10 @@ public class HomeActivityMsghandler extends Handler {
         	playerTitle.setText(getResources().getString(R.string.connect_fail));
        }
        break;
-       case 11:
+       case PLAYER_CONNECT_MSG:
          enterSelsectPlayer();
          break;
-       case 12:
+       case DRAW_TOUCH_ICON:
          Log.d("HomeActivity", "--->DRAW_TOUCH_ICON<---!");
          break; 
        default:
@@ -1494,7 +1494,7 @@ public class HomeActivityMsghandler extends Handler {
 
 // Mark the clicked player as selected and go back to the first view.
 public void enterSelsectPlayer() {
-	// Same guard as message 10: the old row's markers are hidden only when its index is still
+	// Same guard as PLAYER_CONNECTFAILED_MSG: the old row's markers are hidden only when its index is still
 	// inside the player list and its views exist.
 	if (PlayerActivity.isSelectItem != null && PlayerActivity.isSelectedIndex < DataManager.mPlayerList.size() && PlayerActivity.isSelectItem.select != null && PlayerActivity.isSelectItem.power != null) {
       PlayerActivity.isSelectItem.select.setVisibility(View.GONE); 
@@ -1522,14 +1522,14 @@ public void enterSelsectPlayer() {
 	playerTitle.setText(getResources().getString(R.string.title_player));
 	
 	
-	// After 500 ms on the calling thread's Looper, mViewIndex is reset to 0 and showView is asked
+	// After 500 ms on the calling thread's Looper, mViewIndex is reset to VIEW_REMOTE and showView is asked
 	// to display that view.
 	new Handler().postDelayed(new Runnable() {
 		  
 		@Override
 		public void run() {
 		  Log.i("HomeActivity","enter selected player");
-		  mViewIndex = 0;
+		  mViewIndex = VIEW_REMOTE;
 		  showView(mViewIndex);
 		}
 	}, 500);
@@ -1557,8 +1557,8 @@ public void enterSelsectPlayer() {
 @Override
 public void onBackPressed() {
 	Log.i("HomeActivity", "onBackPressed");
-	// Back does not finish the activity here; it shows dialog 2 instead.
-	DialogClass.creatDialog(HomeActivity.this, 2);
+	// Back does not finish the activity here; it shows DIALOG_EXIT instead.
+	DialogClass.creatDialog(HomeActivity.this, DialogClass.DIALOG_EXIT);
 }
 	
 
@@ -1567,9 +1567,9 @@ public void onBackPressed() {
     	   float x = 0;
     	   float y = 0;	 
     	   boolean tmpFah = false;
-    	   // Touch control works only while view 1 is shown and a detector exists; otherwise the
+    	   // Touch control works only while VIEW_TOUCH is shown and a detector exists; otherwise the
     	   // event is not consumed and false is returned.
-    	   if( mViewIndex == 1 && mGestureDetector != null)
+    	   if( mViewIndex == VIEW_TOUCH && mGestureDetector != null)
     	   {		
     		 x = arg1.getX();
     		 y = arg1.getY();
@@ -1624,7 +1624,7 @@ public void onBackPressed() {
 					}
 					break;
 				}
-				// Every view-1 event, including those handled above, goes to the detector, and
+				// Every VIEW_TOUCH event, including those handled above, goes to the detector, and
 				// its result is returned as whether the event was consumed.
 				tmpFah = mGestureDetector.onTouchEvent(arg1);
     	   }
@@ -1660,7 +1660,7 @@ public void onBackPressed() {
 
 	@Override
 	public boolean onDown(MotionEvent e) {
-		if( mViewIndex == 1)
+		if( mViewIndex == VIEW_TOUCH)
 		{		 	
 			switch (e.getAction()) {
 			default:
@@ -1672,7 +1672,7 @@ public void onBackPressed() {
 	
 	@Override
 	public void onLongPress(MotionEvent e) {
-		if( mViewIndex == 1)
+		if( mViewIndex == VIEW_TOUCH)
 		{		 			
 			switch (e.getAction()) {
 			default:
@@ -1685,7 +1685,7 @@ public void onBackPressed() {
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 			float velocityY) {
 	    String response = null;
-	    if (mViewIndex == 1)
+	    if (mViewIndex == VIEW_TOUCH)
 	    {
 	        Log.d("HomeActivity", "onFling e1.getY() is:" + e1.getY());
 		    Log.d("HomeActivity", "onFling e2.getY() is:" + e2.getY());
@@ -1728,7 +1728,7 @@ public void onBackPressed() {
 	    Log.d("HomeActivity", "onScroll e2.getY() is:" + e2.getY());
 	    Log.d("HomeActivity", "onScroll distanceX is:" + distanceX);
 	    Log.d("HomeActivity", "onScroll distanceY is:" + distanceY);
-	    if( mViewIndex == 1)
+	    if( mViewIndex == VIEW_TOUCH)
 		{	
             // Any scroll hides the tap icon.
             ImageView touchicon = (ImageView)findViewById(R.id.rbtn_touchicon);
@@ -1763,7 +1763,7 @@ public void onBackPressed() {
 
 	@Override
 	public void onShowPress(MotionEvent event) {
-	      if( mViewIndex == 1)
+	      if( mViewIndex == VIEW_TOUCH)
 	  		{
 			  switch (event.getAction()) {
 			    case MotionEvent.ACTION_DOWN:
@@ -1787,7 +1787,7 @@ public void onBackPressed() {
 		   float x = 0;
 	       float y = 0;
 	       String SessionId = null;
-	       if( mViewIndex == 1)
+	       if( mViewIndex == VIEW_TOUCH)
 	  		{
 			  x = event.getX();
 	    	  y = event.getY();
@@ -1812,7 +1812,7 @@ public void onBackPressed() {
 			    default:
 				break;
 			  }
-			    // Sent for every single tap in view 1, whatever the action check above found.
+			    // Sent for every single tap in VIEW_TOUCH, whatever the action check above found.
 			    HttpClientRequest.OHttpClientRequestSendremotekey(SessionId, "SEL");
 		  }
 		return false;
@@ -1980,7 +1980,7 @@ public void onBackPressed() {
 	
   /**
    * When needCheckVersion is false, or cmpVersion accepts playVersion, login mode 1 proceeds; only
-   * a rejected version shows dialog 4 and stops there.
+   * a rejected version shows DIALOG_CHECK_VERSION and stops there.
    */
   public void playerCheckVersion(String playVersion) {
     Log.i("HomeActivity", "PLAYER_VERSION_MSG needCheckVersion " + DataManager.needCheckVersion);
@@ -1988,7 +1988,7 @@ public void onBackPressed() {
 	  if (PlayerActivity.cmpVersion(playVersion)) {
 	    HttpClientRequest.mHttpClientRequestLogin(null, null, 1);
 	  } else {
-        DialogClass.creatDialog(this, 4);	    
+        DialogClass.creatDialog(this, DialogClass.DIALOG_CHECK_VERSION);	    
 	  }
 	} else {
 	  HttpClientRequest.mHttpClientRequestLogin(null, null, 1);

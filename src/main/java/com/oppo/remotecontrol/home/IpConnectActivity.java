@@ -192,7 +192,7 @@ public class IpConnectActivity extends Activity {
 				Log.i(TAG, "connect failed msg ");
 				isipdirectlogin = false;
 				ipConnectProgress.setVisibility(View.GONE);
-				DialogClass.creatDialog(IpConnectActivity.this, 8);
+				DialogClass.creatDialog(IpConnectActivity.this, DialogClass.DIALOG_CONNECT_FAIL);
 				break;
 
 			case PLAYER_VERSION_MSG:
@@ -203,7 +203,7 @@ public class IpConnectActivity extends Activity {
 								HttpClientRequest.mHttpServerIp);
 						HttpClientRequest.mHttpClientRequestLogin(null, null, 1);
 					} else {
-						DialogClass.creatDialog(IpConnectActivity.this, 8);
+						DialogClass.creatDialog(IpConnectActivity.this, DialogClass.DIALOG_CONNECT_FAIL);
 					}
 				} else {
 
@@ -218,8 +218,7 @@ public class IpConnectActivity extends Activity {
 				IpAddress.setCursorVisible(false);
 
 				InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-				// Flag value 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-				m.hideSoftInputFromWindow(IpAddress.getWindowToken(), 2);
+				m.hideSoftInputFromWindow(IpAddress.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				break;
 			default:
 				break;
@@ -239,7 +238,7 @@ public class IpConnectActivity extends Activity {
 
 		// The address used is the static Ip_Address taken at the moment Connect was pressed, not
 		// the current text box contents.
-		HttpClientRequest.mHttpClientInit(Ip_Address, "436");
+		HttpClientRequest.mHttpClientInit(Ip_Address, HttpClientRequest.bd_HTTPPORT);
 
 		// Login is marked in progress before the version request goes out, so that a refusal
 		// coming back at once still reaches this screen; a failure message clears it again.

@@ -228,7 +228,7 @@ public class LaunchActivity extends Activity {
 				} else {
 					Log.i(TAG, "no wifi connection");
 					progressBarLaunch.setVisibility(View.GONE);
-					DialogClass.creatDialog(LaunchActivity.this, 0);
+					DialogClass.creatDialog(LaunchActivity.this, DialogClass.DIALOG_NOT_CONNECT);
 				}
 
 				break;
@@ -268,7 +268,7 @@ public class LaunchActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		Log.i(TAG, "onBackPressed");
-		DialogClass.creatDialog(LaunchActivity.this, 2);
+		DialogClass.creatDialog(LaunchActivity.this, DialogClass.DIALOG_EXIT);
 	}
 
 	private void initDots() {

@@ -201,7 +201,7 @@ public class PlayerActivity extends Activity implements View.OnTouchListener {
 				Log.i(TAG, "PLAYER_VERSION_MSG needCheckVersion " + DataManager.needCheckVersion);
 				if(true == DataManager.needCheckVersion){
 					// cmpVersion returns true for a compatible firmware, which continues as if the
-					// main firmware check had passed. Otherwise the spinner is hidden and dialog 4
+					// main firmware check had passed. Otherwise the spinner is hidden and DIALOG_CHECK_VERSION
 					// reports the incompatible version.
 					if(cmpVersion(msg.obj.toString()) == true){
 						mPlayerMsgHandler.sendMessage(obtainMessage(MAINFIRMWARE_MSG));
@@ -214,11 +214,10 @@ public class PlayerActivity extends Activity implements View.OnTouchListener {
 							Button power = isSelectItem.power;
 						}
 						if(mViewHolder != null && mViewHolder.progress != null && mViewHolder.select != null && mViewHolder.power != null){
-							// 8 is View.GONE and 0 is View.VISIBLE throughout this class.
-							mViewHolder.progress.setVisibility(8);
+							mViewHolder.progress.setVisibility(View.GONE);
 						}
 						// 固件版本不兼容提示
-						DialogClass.creatDialog(PlayerActivity.this, 4);
+						DialogClass.creatDialog(PlayerActivity.this, DialogClass.DIALOG_CHECK_VERSION);
 					}
 				}else{
 					// With version checking turned off, every player is treated as compatible.
@@ -229,9 +228,9 @@ public class PlayerActivity extends Activity implements View.OnTouchListener {
 				isConnectting = false;
 				// This assumes a row has already been chosen, because mViewHolder is used without
 				// a null check.
-				mViewHolder.select.setVisibility(8);
-				mViewHolder.progress.setVisibility(8);
-				mViewHolder.power.setVisibility(8);
+				mViewHolder.select.setVisibility(View.GONE);
+				mViewHolder.progress.setVisibility(View.GONE);
+				mViewHolder.power.setVisibility(View.GONE);
 				HttpClientRequest.mHttpClientRequestLogout(null, null, 1);
 				break;
 			case PLAYER_REFREASH_MSG:
@@ -337,10 +336,10 @@ public class PlayerActivity extends Activity implements View.OnTouchListener {
 				mViewHolder.progress = (ProgressBar) PlayerActivity.this.findViewById(R.id.ProgressBarPlayer);
 				mViewHolder.power = (Button) PlayerActivity.this.findViewById(R.id.PlayerPower);
 				if(mViewHolder.select != null){
-					mViewHolder.select.setVisibility(8);
+					mViewHolder.select.setVisibility(View.GONE);
 				}
 				if(mViewHolder.progress != null){
-					mViewHolder.progress.setVisibility(0);
+					mViewHolder.progress.setVisibility(View.VISIBLE);
 				}
 				HttpClientRequest.mHttpClientInit((String) mData.get(clickIndex).get("ip"), (String) mData.get(clickIndex).get("port"));
 				HttpClientRequest.mHttpClientRequestLogin(null, null,1);
@@ -354,8 +353,8 @@ public class PlayerActivity extends Activity implements View.OnTouchListener {
 				// moves to clickIndex. The index check skips a stale holder once the player list
 				// has shrunk.
 				if((isSelectItem != null) && (isSelectedIndex < DataManager.mPlayerList.size()  && (isSelectItem.select != null)) && (isSelectItem.power != null)){
-					isSelectItem.select.setVisibility(8);
-					isSelectItem.power.setVisibility(8);
+					isSelectItem.select.setVisibility(View.GONE);
+					isSelectItem.power.setVisibility(View.GONE);
 				}
 				isSelectedIndex = clickIndex;
 				isSelectItem = mViewHolder;
@@ -366,9 +365,9 @@ public class PlayerActivity extends Activity implements View.OnTouchListener {
 				}
 				Log.i(TAG, "DEV_INFO_MSG isSelectedIp " + isSelectedIp);
 				if(mViewHolder != null && mViewHolder.progress != null && mViewHolder.select != null && mViewHolder.power != null){
-					mViewHolder.progress.setVisibility(8);
-					mViewHolder.select.setVisibility(0);
-					mViewHolder.power.setVisibility(0);
+					mViewHolder.progress.setVisibility(View.GONE);
+					mViewHolder.select.setVisibility(View.VISIBLE);
+					mViewHolder.power.setVisibility(View.VISIBLE);
 				}
 				if (mTextViewDevTitle != null) {
 					mTextViewDevTitle.setText(getResources().getString(R.string.title_player));
@@ -387,8 +386,8 @@ public class PlayerActivity extends Activity implements View.OnTouchListener {
 					mTextViewDevTitle.setText(getResources().getString(R.string.connect_fail));
 				}
 				if((isSelectItem != null) && (isSelectedIndex < DataManager.mPlayerList.size()  && (isSelectItem.select != null)) && (isSelectItem.power != null)){
-					isSelectItem.select.setVisibility(8);
-					isSelectItem.power.setVisibility(8);
+					isSelectItem.select.setVisibility(View.GONE);
+					isSelectItem.power.setVisibility(View.GONE);
 				}
 				isSelectedIndex = clickIndex;
 				isSelectItem = mViewHolder;
@@ -399,9 +398,9 @@ public class PlayerActivity extends Activity implements View.OnTouchListener {
 				}
 				Log.i(TAG, "DEV_INFO_MSG isSelectedIp " + isSelectedIp);
 				if(mViewHolder != null && mViewHolder.progress != null && mViewHolder.select != null && mViewHolder.power != null){
-					mViewHolder.progress.setVisibility(8);
-					mViewHolder.select.setVisibility(8);
-					mViewHolder.power.setVisibility(8);
+					mViewHolder.progress.setVisibility(View.GONE);
+					mViewHolder.select.setVisibility(View.GONE);
+					mViewHolder.power.setVisibility(View.GONE);
 				}
 				break;	
 			default:
@@ -482,8 +481,8 @@ public class PlayerActivity extends Activity implements View.OnTouchListener {
 					// 设置显示状态
 					mViewHolder.select = (ImageView) v.findViewById(R.id.PlayerSelect);
 					mViewHolder.progress = (ProgressBar) v.findViewById(R.id.ProgressBarPlayer);
-					mViewHolder.select.setVisibility(8);
-					mViewHolder.progress.setVisibility(0);
+					mViewHolder.select.setVisibility(View.GONE);
+					mViewHolder.progress.setVisibility(View.VISIBLE);
 					if (mTextViewDevTitle != null) {
 						mTextViewDevTitle.setText(getResources().getString(R.string.Connecting));
 					}
@@ -641,11 +640,11 @@ public class PlayerActivity extends Activity implements View.OnTouchListener {
 				// and isSelectItem.
 				if (mData.get(position).get("ip").toString().equals(isSelectedIp)) {
 					if (isConnectting == true && (position == clickIndex)) {
-						holder.select.setVisibility(8);
+						holder.select.setVisibility(View.GONE);
 						holder.progress.setVisibility(View.VISIBLE);
 					} else {
 						holder.select.setVisibility(View.VISIBLE);
-						holder.progress.setVisibility(8);
+						holder.progress.setVisibility(View.GONE);
 					}
 					holder.power.setVisibility(View.VISIBLE);
 					isSelectedIndex = position;
@@ -654,14 +653,14 @@ public class PlayerActivity extends Activity implements View.OnTouchListener {
 					if(isConnectting == true){
 						holder.progress.setVisibility(View.VISIBLE);
 					}else{
-						holder.progress.setVisibility(8);
+						holder.progress.setVisibility(View.GONE);
 					}
 				    holder.select.setVisibility(View.GONE);
 				    holder.power.setVisibility(View.GONE);
 				}else {
 					holder.select.setVisibility(View.GONE);
 					holder.power.setVisibility(View.GONE);
-					holder.progress.setVisibility(8);
+					holder.progress.setVisibility(View.GONE);
 				}
 				holder.name.setText((String) mData.get(position).get("name"));
 				holder.type.setText((String) mData.get(position).get("type"));
@@ -670,13 +669,13 @@ public class PlayerActivity extends Activity implements View.OnTouchListener {
 					public void onClick(View v) {
 						Log.i(TAG, "button POWER_OFF is click");
 						// When the list is shown from HomeActivity, power off goes through
-						// HomeActivity's handler as message 4. Otherwise the power-off dialog 3 is
+						// HomeActivity's handler as SHOW_POWER_OFF_MSG. Otherwise the power-off dialog DIALOG_POWEROFF is
 						// shown here.
 						if(DataManager.callerActivityTag.equals("HomeActivity")){
-							HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(4));
+							HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(HomeActivity.SHOW_POWER_OFF_MSG));
 						}else{
 							//power off
-							DialogClass.creatDialog(PlayerActivity.this, 3);
+							DialogClass.creatDialog(PlayerActivity.this, DialogClass.DIALOG_POWEROFF);
 						}
 					}
 				});
@@ -688,8 +687,8 @@ public class PlayerActivity extends Activity implements View.OnTouchListener {
 
 	@Override
 	public void onBackPressed() {
-		// Back does not close the activity directly. Dialog 2 handles it instead.
-		DialogClass.creatDialog(PlayerActivity.this, 2);
+		// Back does not close the activity directly. DIALOG_EXIT handles it instead.
+		DialogClass.creatDialog(PlayerActivity.this, DialogClass.DIALOG_EXIT);
 	}
 
 	@Override

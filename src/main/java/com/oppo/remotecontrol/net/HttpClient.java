@@ -156,12 +156,12 @@ public class HttpClient extends Service {
      */
     public void mGetUrl(String url)
     {
-        // Tags 35 and 1 are status polls, so both the connect and read timeouts drop from 10 s and
+        // Tags Getmainfirmwareversion and Connect_to_bdplayer are status polls, so both the connect and read timeouts drop from 10 s and
         // 30 s to 5 s; a player that is gone is then noticed within about 5 s instead of up to 40
         // s.
         int timeoutConnection = 10000;
-        // 状态轮询请求（tag 35 / 1）使用较短的超时
-        if((mHttpTag ==  35) ||(mHttpTag == 1))
+        // 状态轮询请求（Getmainfirmwareversion / Connect_to_bdplayer）使用较短的超时
+        if((mHttpTag ==  HttpClientRequest.Getmainfirmwareversion) ||(mHttpTag == HttpClientRequest.Connect_to_bdplayer))
    	   {
            timeoutConnection = 5000;  //5s超时	
 		}
@@ -174,7 +174,7 @@ public class HttpClient extends Service {
         // Set the default socket timeout (SO_TIMEOUT)
         // in milliseconds which is the timeout for waiting for data.
         int timeoutSocket = 30000;  //30s报错
-        if((mHttpTag ==  35) ||(mHttpTag == 1))
+        if((mHttpTag ==  HttpClientRequest.Getmainfirmwareversion) ||(mHttpTag == HttpClientRequest.Connect_to_bdplayer))
         {
             timeoutSocket = 5000;
 		}
@@ -241,52 +241,52 @@ public class HttpClient extends Service {
             // 4.3+ throws the ConnectException that class extends.
             httpe2.printStackTrace();
 
-			// For tag 36 a refused connection still fills the device name, using a copy of the IP
-			// address, and tells HomeActivity with message 5.
-			if(mHttpTag ==  36)
+			// For c2crequest a refused connection still fills the device name, using a copy of the IP
+			// address, and tells HomeActivity with GOTO_SELECTPLAYER.
+			if(mHttpTag ==  HttpClientRequest.c2crequest)
 			{
 				 DataManager.Otherdevicename  = new String(DataManager.Otherdeviceip);
                  if(HomeActivity.mMsghandler != null)
 		         {
-                    HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(5));
+                    HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(HomeActivity.GOTO_SELECTPLAYER));
 		         }
 			}
                 
                 
            // For the poll tags the lost-connection message goes to whichever screen
-           // callerActivityTag names: 7 for PlayerActivity, 10 for HomeActivity; any other value
+           // callerActivityTag names: PLAYER_CONNECTFAILED_MSG for PlayerActivity or HomeActivity; any other value
            // sends nothing here.
-           if((mHttpTag ==  35)|| (mHttpTag == 1))
+           if((mHttpTag ==  HttpClientRequest.Getmainfirmwareversion)|| (mHttpTag == HttpClientRequest.Connect_to_bdplayer))
 	       {
 	            if((DataManager.callerActivityTag!=null) &&(DataManager.callerActivityTag.equals("PlayerActivity")))
                 {
                      if(PlayerActivity.mPlayerMsgHandler != null)
                      {
-                        PlayerActivity.mPlayerMsgHandler.sendMessage(PlayerActivity.mPlayerMsgHandler.obtainMessage(7));
+                        PlayerActivity.mPlayerMsgHandler.sendMessage(PlayerActivity.mPlayerMsgHandler.obtainMessage(PlayerActivity.PLAYER_CONNECTFAILED_MSG));
                      }
                 }
 	            else if((DataManager.callerActivityTag!=null) &&(DataManager.callerActivityTag.equals("HomeActivity")))
 	            {
 	                 if(HomeActivity.mMsghandler != null)
 	                 {
-	                      HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(10));     
+	                      HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(HomeActivity.PLAYER_CONNECTFAILED_MSG));     
 	                 }
 	            }
 	       }
-            if ((mHttpTag ==  1)||(mHttpTag ==  35))
+            if ((mHttpTag ==  HttpClientRequest.Connect_to_bdplayer)||(mHttpTag ==  HttpClientRequest.Getmainfirmwareversion))
             {
-	            // During a direct IP login, IpConnectActivity gets message 2 and the client is set
-	            // up again with the last server IP and "436". The return only leaves the catch;
+	            // During a direct IP login, IpConnectActivity gets CONNECTION_FAILED_MSG and the client is set
+	            // up again with the last server IP and bd_HTTPPORT. The return only leaves the catch;
 	            // the finally block still runs.
 	            if((IpConnectActivity.isipdirectlogin == true) &&
 					(DataManager.callerActivityTag.equals("IpConnectActivity")))
 	            {
 	              if(IpConnectActivity.mMsgHandler != null)
 	              {
-	                 IpConnectActivity.mMsgHandler.sendMessage(IpConnectActivity.mMsgHandler.obtainMessage(2));
+	                 IpConnectActivity.mMsgHandler.sendMessage(IpConnectActivity.mMsgHandler.obtainMessage(IpConnectActivity.CONNECTION_FAILED_MSG));
 	              }
 		   
-		        HttpClientRequest.mHttpClientInit(HttpClientRequest.mLastHttpServerIp, "436");
+		        HttpClientRequest.mHttpClientInit(HttpClientRequest.mLastHttpServerIp, HttpClientRequest.bd_HTTPPORT);
 		        return;
 	            }
             }
@@ -294,38 +294,38 @@ public class HttpClient extends Service {
         } catch (ConnectTimeoutException httpe1) {
             httpe1.printStackTrace();
             
-            if(mHttpTag == 35)
+            if(mHttpTag == HttpClientRequest.Getmainfirmwareversion)
             {
             }
            
-		    if((mHttpTag ==  35)|| (mHttpTag == 1))
+		    if((mHttpTag ==  HttpClientRequest.Getmainfirmwareversion)|| (mHttpTag == HttpClientRequest.Connect_to_bdplayer))
 		    {
 		        if((DataManager.callerActivityTag!=null) &&(DataManager.callerActivityTag.equals("PlayerActivity")))
 		        {
 		            if(PlayerActivity.mPlayerMsgHandler != null)
 		            {
-		                PlayerActivity.mPlayerMsgHandler.sendMessage(PlayerActivity.mPlayerMsgHandler.obtainMessage(7));
+		                PlayerActivity.mPlayerMsgHandler.sendMessage(PlayerActivity.mPlayerMsgHandler.obtainMessage(PlayerActivity.PLAYER_CONNECTFAILED_MSG));
 		            }
 		        }
 		        else if((DataManager.callerActivityTag!=null) &&(DataManager.callerActivityTag.equals("HomeActivity")))
 		        {
 		            if(HomeActivity.mMsghandler != null)
 		            {
-		                HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(10));					
+		                HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(HomeActivity.PLAYER_CONNECTFAILED_MSG));					
 		            }
 		        }
 		    }
-		    if ((mHttpTag ==  1)||(mHttpTag ==  35))
+		    if ((mHttpTag ==  HttpClientRequest.Connect_to_bdplayer)||(mHttpTag ==  HttpClientRequest.Getmainfirmwareversion))
 		    {
                 if((IpConnectActivity.isipdirectlogin == true) &&
 					(DataManager.callerActivityTag.equals("IpConnectActivity")))
                 {
                     if(IpConnectActivity.mMsgHandler != null)
                     {
-                        IpConnectActivity.mMsgHandler.sendMessage(IpConnectActivity.mMsgHandler.obtainMessage(2));
+                        IpConnectActivity.mMsgHandler.sendMessage(IpConnectActivity.mMsgHandler.obtainMessage(IpConnectActivity.CONNECTION_FAILED_MSG));
                     }
 		   
-                    HttpClientRequest.mHttpClientInit(HttpClientRequest.mLastHttpServerIp, "436");
+                    HttpClientRequest.mHttpClientInit(HttpClientRequest.mLastHttpServerIp, HttpClientRequest.bd_HTTPPORT);
                     return;
                 }	
 		    }
@@ -334,34 +334,34 @@ public class HttpClient extends Service {
             Log.i(TAG,"timeout come!!!");
             so.printStackTrace();
 
-		    if((mHttpTag ==  35)|| (mHttpTag == 1))
+		    if((mHttpTag ==  HttpClientRequest.Getmainfirmwareversion)|| (mHttpTag == HttpClientRequest.Connect_to_bdplayer))
 		    {
 		        if((DataManager.callerActivityTag!=null) &&(DataManager.callerActivityTag.equals("PlayerActivity")))
 		        {
 		            if(PlayerActivity.mPlayerMsgHandler != null)
 		            {
-		                PlayerActivity.mPlayerMsgHandler.sendMessage(PlayerActivity.mPlayerMsgHandler.obtainMessage(7));
+		                PlayerActivity.mPlayerMsgHandler.sendMessage(PlayerActivity.mPlayerMsgHandler.obtainMessage(PlayerActivity.PLAYER_CONNECTFAILED_MSG));
 		            }
 		        }
 		        else if((DataManager.callerActivityTag!=null) &&(DataManager.callerActivityTag.equals("HomeActivity")))
 		        {
 		            if(HomeActivity.mMsghandler != null)
 		            {
-		               HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(10));					
+		               HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(HomeActivity.PLAYER_CONNECTFAILED_MSG));					
 		            }
 		        }
 		    }
-		    if ((mHttpTag ==  1)||(mHttpTag ==  35))
+		    if ((mHttpTag ==  HttpClientRequest.Connect_to_bdplayer)||(mHttpTag ==  HttpClientRequest.Getmainfirmwareversion))
 		    {
                 if((IpConnectActivity.isipdirectlogin == true) &&
 					(DataManager.callerActivityTag.equals("IpConnectActivity")))
                 {
                     if(IpConnectActivity.mMsgHandler != null)
                     {
-                        IpConnectActivity.mMsgHandler.sendMessage(IpConnectActivity.mMsgHandler.obtainMessage(2));
+                        IpConnectActivity.mMsgHandler.sendMessage(IpConnectActivity.mMsgHandler.obtainMessage(IpConnectActivity.CONNECTION_FAILED_MSG));
                     }
 		   
-                    HttpClientRequest.mHttpClientInit(HttpClientRequest.mLastHttpServerIp, "436");
+                    HttpClientRequest.mHttpClientInit(HttpClientRequest.mLastHttpServerIp, HttpClientRequest.bd_HTTPPORT);
                     return;
                 }	
 		    }

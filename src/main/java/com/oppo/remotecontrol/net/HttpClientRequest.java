@@ -137,7 +137,7 @@ public class HttpClientRequest extends Service{
 											// obtainMessage here belongs to this local handler,
 											// but the message is sent to the activity's handler,
 											// which then handles it.
-											IpConnectActivity.mMsgHandler.sendMessage(obtainMessage(6,msg.obj));
+											IpConnectActivity.mMsgHandler.sendMessage(obtainMessage(IpConnectActivity.LOGIN_PLAYER_MSG,msg.obj));
 										}
 									}
 								} catch (JSONException e) {
@@ -154,7 +154,7 @@ public class HttpClientRequest extends Service{
 						}
 						if(DataManager.callerActivityTag.equals("HomeActivity")){
 							if(HomeActivity.mMsghandler != null){
-								HomeActivity.mMsghandler.sendMessage(obtainMessage(11,msg.obj));
+								HomeActivity.mMsghandler.sendMessage(obtainMessage(HomeActivity.PLAYER_CONNECT_MSG,msg.obj));
 							}
 						}
 						break;
@@ -164,7 +164,7 @@ public class HttpClientRequest extends Service{
 						if(HomeActivity.mMsghandler != null){
 							// Tells the home screen a c2c request arrived before the device name
 							// is parsed, so it is notified even when parsing fails.
-							HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(5));
+							HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(HomeActivity.GOTO_SELECTPLAYER));
 						}
 						JSONObject displaynameObj = null;//c2crequest name json 
 						try {
@@ -184,16 +184,16 @@ public class HttpClientRequest extends Service{
 						
 						if(DataManager.callerActivityTag.equals("PlayerActivity")){
 							if(PlayerActivity.mPlayerMsgHandler != null){
-								PlayerActivity.mPlayerMsgHandler.sendMessage(obtainMessage(1,msg.obj));
+								PlayerActivity.mPlayerMsgHandler.sendMessage(obtainMessage(PlayerActivity.PLAYER_VERSION_MSG,msg.obj));
 							}
 						}else if(DataManager.callerActivityTag.equals("IpConnectActivity")){
 							if(IpConnectActivity.mMsgHandler != null){
-								IpConnectActivity.mMsgHandler.sendMessage(obtainMessage(3, msg.obj));
+								IpConnectActivity.mMsgHandler.sendMessage(obtainMessage(IpConnectActivity.PLAYER_VERSION_MSG, msg.obj));
 							}
 						}else if(DataManager.callerActivityTag.equals("HomeActivity")){
 							Log.i(TAG,"now is the homeactivity");
 							if(HomeActivity.mMsghandler != null){
-								HomeActivity.mMsghandler.sendMessage(obtainMessage(3, msg.obj));
+								HomeActivity.mMsghandler.sendMessage(obtainMessage(HomeActivity.PLAYER_VERSION_MSG, msg.obj));
 							}
 						}
 						else{

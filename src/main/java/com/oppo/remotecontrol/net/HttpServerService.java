@@ -72,12 +72,12 @@ public class HttpServerService extends Service {
 				{		
 					if(DataManager.callerActivityTag.equals("PlayerActivity"))
 					{
-						PlayerActivity.mPlayerMsgHandler.sendMessage(PlayerActivity.mPlayerMsgHandler.obtainMessage(3));
+						PlayerActivity.mPlayerMsgHandler.sendMessage(PlayerActivity.mPlayerMsgHandler.obtainMessage(PlayerActivity.PLAYER_REFREASH_MSG));
 					}
 					else if(DataManager.callerActivityTag.equals("HomeActivity")) {
 						if(HomeActivity.mMsghandler != null) {
 							Log.w(TAG,"have recieve the player poweroff msg"+notifymsg);
-							HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(0,notifymsg));
+							HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(HomeActivity.POWER_OFF_MSG,notifymsg));
 						}
 							
 						DataManager.isDisconnect = true;
@@ -98,7 +98,7 @@ public class HttpServerService extends Service {
 					Log.i(TAG, "the PLAYER_POWER_ON is coming");
 					if(DataManager.callerActivityTag.equals("PlayerActivity"))//in the nowplaying page
 					{
-						PlayerActivity.mPlayerMsgHandler.sendMessage(PlayerActivity.mPlayerMsgHandler.obtainMessage(3));
+						PlayerActivity.mPlayerMsgHandler.sendMessage(PlayerActivity.mPlayerMsgHandler.obtainMessage(PlayerActivity.PLAYER_REFREASH_MSG));
 
 					}
 				}	
@@ -148,7 +148,7 @@ public class HttpServerService extends Service {
 										!DataManager.callerActivityTag.equals("PlayerActivity")) {
 										if(HomeActivity.mMsghandler != null) {
 											Log.w(TAG,"have recieve the player poweroff msg");
-											HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(7));
+											HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(HomeActivity.BD_PLAYER_NOT_ALIVE_MSG));
 										}
 									}
 								}
@@ -260,7 +260,7 @@ public class HttpServerService extends Service {
 			public void handleMessage(android.os.Message msg){	
 			super.handleMessage(msg);
 			switch (msg.what) {														
-			case 0:
+			case PUSH_MSG:
 				notifyfromnative_handler(msg.obj.toString());
 				break;		
 			default:
@@ -367,7 +367,7 @@ public class HttpServerService extends Service {
 									!DataManager.callerActivityTag.equals("PlayerActivity")) {
 								if(HomeActivity.mMsghandler != null) {
 									Log.w(TAG,"have recieve the player poweroff msg");
-									HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(7));
+									HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(HomeActivity.BD_PLAYER_NOT_ALIVE_MSG));
 								}
 							}
 						}

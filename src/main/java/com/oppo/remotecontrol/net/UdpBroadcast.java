@@ -248,7 +248,7 @@ public class UdpBroadcast implements Runnable{
 			   s.receive(pack);                
 			   {
 					Message responsemsg = new Message();
-					responsemsg.what = 0;
+					responsemsg.what = DataManager.RECEIVE_UDP_PLAYER_LIST_MSG;
 					responsemsg.obj = new String(msg2,0,msg2.length);
 					if(DataManager.mDateMsgHandler!=null) {
 						DataManager.mDateMsgHandler.sendMessage(responsemsg);

@@ -71,7 +71,7 @@ public class DialogClass extends AlertDialog{
     public static void creatDialog(final Context context, int type){
     	// Guards against stacking dialogs: while the shared dialog is showing, every request is
     	// dropped except DIALOG_EXIT, which replaces the reference in al with a new dialog.
-    	if(al != null && al.isShowing() && type != 2){
+    	if(al != null && al.isShowing() && type != DIALOG_EXIT){
     		Log.w(TAG,"have a dialog is show, don't show again and return the creatDialog func");
     		return;
     	}
@@ -128,16 +128,16 @@ public class DialogClass extends AlertDialog{
 				public void onClick(View v) {
 					al.dismiss();
 					// The new Message is used only for its obj, which is null here, so the handler
-					// receives what 0 or 3 with no payload.
+					// receives RESCAN_MSG or PLAYER_REFREASH_MSG with no payload.
 					Message msg = new Message();
 					// Reconnect is routed by the caller tag; for any other tag the dialog just
 					// closes and nothing is sent.
 					if(DataManager.callerActivityTag.equals("LaunchActivity"))
 						LaunchActivity.mLaunchMsgHandler.sendMessage(LaunchActivity.mLaunchMsgHandler
-                                .obtainMessage(0, msg.obj));
+                                .obtainMessage(LaunchActivity.RESCAN_MSG, msg.obj));
 					else if(DataManager.callerActivityTag.equals("PlayerActivity"))
 						PlayerActivity.mPlayerMsgHandler.sendMessage(PlayerActivity.mPlayerMsgHandler
-                                .obtainMessage(3, msg.obj));
+                                .obtainMessage(PlayerActivity.PLAYER_REFREASH_MSG, msg.obj));
 				}
 			});
         	break;
@@ -171,10 +171,10 @@ public class DialogClass extends AlertDialog{
 					Message msg = new Message();
 					if(DataManager.callerActivityTag.equals("LaunchActivity"))
 						LaunchActivity.mLaunchMsgHandler.sendMessage(LaunchActivity.mLaunchMsgHandler
-                                .obtainMessage(0, msg.obj));
+                                .obtainMessage(LaunchActivity.RESCAN_MSG, msg.obj));
 					else if(DataManager.callerActivityTag.equals("PlayerActivity"))
 						PlayerActivity.mPlayerMsgHandler.sendMessage(PlayerActivity.mPlayerMsgHandler
-                                .obtainMessage(3, msg.obj));
+                                .obtainMessage(PlayerActivity.PLAYER_REFREASH_MSG, msg.obj));
 				}
 			});
         	break;
@@ -262,7 +262,7 @@ public class DialogClass extends AlertDialog{
 			        editor.commit(); 
 			        //restore the mHttpServerIp to original mLastHttpServerIp;
 			        if(HttpClientRequest.mLastHttpServerIp != null && HttpClientRequest.mHttpServerIp != null && !HttpClientRequest.mHttpServerIp.equals(HttpClientRequest.mLastHttpServerIp)){
-			        	HttpClientRequest.mHttpClientInit(HttpClientRequest.mLastHttpServerIp, "436");
+			        	HttpClientRequest.mHttpClientInit(HttpClientRequest.mLastHttpServerIp, HttpClientRequest.bd_HTTPPORT);
 			        }
 			        // Reads back with a default of true, so the log shows true when the key was
 			        // never committed.
@@ -274,7 +274,7 @@ public class DialogClass extends AlertDialog{
         	negativeButton.setOnClickListener(new View.OnClickListener() {
 				
 				// "Check again" clears the flag, logs in again, and on the player screen sends
-				// what 8 to its handler.
+				// NOT_CHECK_VERSION to its handler.
 				@Override
 				public void onClick(View v) {
 					al.dismiss();					
@@ -287,7 +287,7 @@ public class DialogClass extends AlertDialog{
 			        HttpClientRequest.mHttpClientRequestLogin(null, null, 1);
 			        if(DataManager.callerActivityTag.equals("PlayerActivity") && PlayerActivity.mPlayerMsgHandler != null){ 
 			        	Message msg = new Message();                           
-	                    msg.what = 8;
+	                    msg.what = PlayerActivity.NOT_CHECK_VERSION;
 	                    PlayerActivity.mPlayerMsgHandler.sendMessage(msg);
 	                }
 
@@ -310,7 +310,7 @@ public class DialogClass extends AlertDialog{
 			        HttpClientRequest.mHttpClientRequestLogin(null, null, 1);
 		               if(DataManager.callerActivityTag.equals("PlayerActivity") && PlayerActivity.mPlayerMsgHandler != null){ 
 		                    Message msg = new Message();                           
-		                    msg.what = 8;
+		                    msg.what = PlayerActivity.NOT_CHECK_VERSION;
 		                    PlayerActivity.mPlayerMsgHandler.sendMessage(msg);
 		                }
 				}
@@ -336,9 +336,9 @@ public class DialogClass extends AlertDialog{
 				public void onClick(View v) {
 					al.dismiss();
 					if(HomeActivity.mMsghandler != null){
-	                    // Message 6 is sent to the home screen only when its handler exists;
+	                    // START_PLAYERACTIVITY is sent to the home screen only when its handler exists;
 	                    // otherwise the dialog only closes.
-	                    HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(6));
+	                    HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(HomeActivity.START_PLAYERACTIVITY));
 	                }
 				}
 			});
@@ -359,7 +359,7 @@ public class DialogClass extends AlertDialog{
     				public void onClick(View v) {
     					al.dismiss();
     					if(HomeActivity.mMsghandler != null){
-                            HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(6));
+                            HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(HomeActivity.START_PLAYERACTIVITY));
                         }
     				}
 			});
@@ -378,7 +378,7 @@ public class DialogClass extends AlertDialog{
     				public void onClick(View v) {
     					al.dismiss();	
     					if(HomeActivity.mMsghandler != null){
-                            HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(6));
+                            HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(HomeActivity.START_PLAYERACTIVITY));
                         }
     				}
     			});
@@ -396,7 +396,7 @@ public class DialogClass extends AlertDialog{
 				public void onClick(View v) {
 					al.dismiss();
 					if(HomeActivity.mMsghandler != null){
-                        HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(6));
+                        HomeActivity.mMsghandler.sendMessage(HomeActivity.mMsghandler.obtainMessage(HomeActivity.START_PLAYERACTIVITY));
                     }
 				}
 			});
