@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import com.oppo.oremote.GetDataFromBD;
+import com.oppo.oremote.WifiService;
 import com.oppo.oremote.message.R;
 
 import java.util.Timer;
@@ -429,33 +430,33 @@ public class MusicNowPlayingActivity extends Activity implements RemoteUtils.Def
 		public void onReceive(final Context context, final Intent intent) {
 			int chang = intent.getIntExtra("GETCHANGEKIND", -1);
 			switch (chang) {
-			case 0:
+			case WifiService.SCREEN_STATE_OFF:
 				MyLog.i(TAG, "screen off in MusicNowPlayingActivity");
 				break;
-			case 1:
+			case WifiService.SCREEN_STATE_ON:
 				MyLog.i(TAG, "screen on in MusicNowPlayingActivity");
 				break;
-			case 2:
+			case WifiService.WIFI_STATE_CHANGED:
 				final int mWifiState = intent.getIntExtra("getNewWIFIState", -1);
 				MyLog.i(TAG, "wifi state changed in MusicNowPlayingActivity:"
 						+ mWifiState);
 
 				break;
-			case 3:
-			case 4:
-			case 5:
-			case 6:
-			case 7:
-			case 8:
+			case WifiService.WIFI_PICK_CONNECT:
+			case WifiService.SUPPLICANT_STATE_CHANGED:
+			case WifiService.SUPPLICANT_CONNECTION_CHANGE:
+			case WifiService.SCAN_RESULTS_AVAILABLE:
+			case WifiService.WIFI_RSSI_CHANGED:
+			case WifiService.NETWORK_IDS_CHANGED:
 				break;
-			case 9:
+			case WifiService.PLAY_FILE_SUCCEED:
 				MyLog.d(TAG, "play file succeed");
 				break;
-			case 10:
+			case WifiService.PLAY_FILE_FAILED:
 				MyLog.d(TAG, "play file failed");
-				// A failed playback closes the screen with result code 101 through the handler, so
-				// finish runs on the main thread.
-				mHandler.sendEmptyMessage(101);
+				// A failed playback closes the screen with result code PLAY_FILE_FAILED through the
+				// handler, so finish runs on the main thread.
+				mHandler.sendEmptyMessage(PLAY_FILE_FAILED);
 				break;
 			default:
 				MyLog.i(
@@ -481,15 +482,15 @@ public class MusicNowPlayingActivity extends Activity implements RemoteUtils.Def
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			// Result 101 reports a playback failure to the caller. Message 102 reports a lost
-			// server as RESULT_OK.
-			case 101:	
+			// Result PLAY_FILE_FAILED reports a playback failure to the caller. Message
+			// SERVER_IS_NOT_ALIVE reports a lost server as RESULT_OK.
+			case PLAY_FILE_FAILED:	
 				Intent it = new Intent();
-				setResult(101, it);
+				setResult(PLAY_FILE_FAILED, it);
 				MusicNowPlayingActivity.this.finish();
 				break;
 
-			case 102:
+			case SERVER_IS_NOT_ALIVE:
 				Intent mIntent = new Intent();
 				setResult(Activity.RESULT_OK,mIntent);
 				MusicNowPlayingActivity.this.finish();
@@ -680,8 +681,8 @@ public class MusicNowPlayingActivity extends Activity implements RemoteUtils.Def
 		@Override
 		public void run() {
 			// A poll that timed out counts toward mRetryCount; three in a row without a good poll
-			// cancels the timer and ends the screen with RESULT_OK via message 102. Any poll that
-			// does not time out resets the count to 0.
+			// cancels the timer and ends the screen with RESULT_OK via SERVER_IS_NOT_ALIVE. Any
+			// poll that does not time out resets the count to 0.
 			if (GetDataFromBD.getInstance().isWaitRequestResponseTimeOut()) {
 				mRetryCount++;
 				GetDataFromBD.getInstance().setWaitRequestResponseTimeOut(false);
@@ -689,7 +690,7 @@ public class MusicNowPlayingActivity extends Activity implements RemoteUtils.Def
 					MyLog.e(TAG,"server is not alive");
 					mRetryCount = 0;
 					mMusicTimer.cancel();
-					mHandler.sendEmptyMessage(102);
+					mHandler.sendEmptyMessage(SERVER_IS_NOT_ALIVE);
 					return;
 				}
 			} else {

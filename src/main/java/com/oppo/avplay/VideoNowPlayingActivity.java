@@ -27,6 +27,7 @@ import android.widget.ViewSwitcher;
 import android.widget.ViewSwitcher.ViewFactory;
 
 import com.oppo.oremote.GetDataFromBD;
+import com.oppo.oremote.WifiService;
 import com.oppo.oremote.message.R;
 
 import java.util.ArrayList;
@@ -358,7 +359,7 @@ public class VideoNowPlayingActivity extends Activity implements RemoteUtils.Def
 			case R.id.video_setting_btn:
 				Intent in = new Intent();
 				in.setClass(VideoNowPlayingActivity.this, VideoSetActivity.class);
-				startActivityForResult(in, 100);
+				startActivityForResult(in, START_ACTIVITY_FORRESULT);
 				overridePendingTransition(R.anim.push_right_in,R.anim.push_left_out);
 				break;
 			case R.id.video_stop_btn:
@@ -374,9 +375,9 @@ public class VideoNowPlayingActivity extends Activity implements RemoteUtils.Def
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		// Request 100 is the settings screen; RESULT_OK from it means the server was lost, so a
-		// toast reports it.
-		if(requestCode==100)
+		// Request START_ACTIVITY_FORRESULT is the settings screen; RESULT_OK from it means the
+		// server was lost, so a toast reports it.
+		if(requestCode==START_ACTIVITY_FORRESULT)
 		{
 			if(resultCode == RESULT_OK)
 			{
@@ -455,7 +456,7 @@ public class VideoNowPlayingActivity extends Activity implements RemoteUtils.Def
 				mCurrentTimeView.setText(RemoteUtils.makeTimeString(getApplicationContext(),currenttime / 1000));
 				mTotalTimeView.setText(RemoteUtils.makeTimeString(getApplicationContext(),totaltime / 1000));
 				break;
-			case 102:
+			case SERVER_IS_NOT_ALIVE:
 			{
 
 				Intent intent = new Intent();
@@ -463,10 +464,10 @@ public class VideoNowPlayingActivity extends Activity implements RemoteUtils.Def
 				VideoNowPlayingActivity.this.finish();
 				break;
 			}
-			case 101:
+			case PLAY_FILE_FAILED:
 			{
 				Intent intent = new Intent();
-				VideoNowPlayingActivity.this.setResult(101, intent);
+				VideoNowPlayingActivity.this.setResult(PLAY_FILE_FAILED, intent);
 				VideoNowPlayingActivity.this.finish();
 				break;
 			}
@@ -630,34 +631,34 @@ public class VideoNowPlayingActivity extends Activity implements RemoteUtils.Def
 
 			switch(kindCode)
 			{
-				case 1:
+				case WifiService.SCREEN_STATE_ON:
 					MyLog.i(TAG, "screen on in VideoNowPlayingActivity");
 					break;
-				case 0:
+				case WifiService.SCREEN_STATE_OFF:
 					MyLog.i(TAG, "screen off in VideoNowPlayingActivity");
 					break;
-				case 2:
+				case WifiService.WIFI_STATE_CHANGED:
 					int newState = intent.getIntExtra("getNewWIFIState", -1);
 					MyLog.i(TAG, "wifi state changed in VideoNowPlayingActivity:"+newState);
 					break;
-				case 3:
-				case 4:
-				case 5:
-				case 6:
-				case 7:
-				case 8:
+				case WifiService.WIFI_PICK_CONNECT:
+				case WifiService.SUPPLICANT_STATE_CHANGED:
+				case WifiService.SUPPLICANT_CONNECTION_CHANGE:
+				case WifiService.SCAN_RESULTS_AVAILABLE:
+				case WifiService.WIFI_RSSI_CHANGED:
+				case WifiService.NETWORK_IDS_CHANGED:
 					break;
-				case 9:
+				case WifiService.PLAY_FILE_SUCCEED:
 				{
 					MyLog.d(TAG, "play file succeed");
 					break;
 				}
-				// A failed-play broadcast finishes the activity with result code 101 through the
-				// handler.
-				case 10:
+				// A failed-play broadcast finishes the activity with result code PLAY_FILE_FAILED
+				// through the handler.
+				case WifiService.PLAY_FILE_FAILED:
 				{
 					MyLog.d(TAG, "play file failed");
-					mHandler.sendEmptyMessage(101);
+					mHandler.sendEmptyMessage(PLAY_FILE_FAILED);
 					break;
 				}
 				default:
@@ -670,8 +671,8 @@ public class VideoNowPlayingActivity extends Activity implements RemoteUtils.Def
 	/**
 	 * Runs every 5 seconds on the timer thread while the activity is resumed. It counts
 	 * consecutive request timeouts and, after three in a row, stops polling and finishes with
-	 * RESULT_OK through message 102, so the caller can report the lost server. Any non-timed-out
-	 * poll resets the count.
+	 * RESULT_OK through SERVER_IS_NOT_ALIVE, so the caller can report the lost server. Any
+	 * non-timed-out poll resets the count.
 	 */
 	private class GetVideoStateTask extends TimerTask {
 		@Override
@@ -687,7 +688,7 @@ public class VideoNowPlayingActivity extends Activity implements RemoteUtils.Def
 				{
 					mRetryCount = 0;
 					mVideoTimer.cancel();
-					mHandler.sendEmptyMessage(102);
+					mHandler.sendEmptyMessage(SERVER_IS_NOT_ALIVE);
 					MyLog.e(TAG, "server is not alive");
 				}
 			}else

@@ -23,6 +23,7 @@ import com.oppo.avplay.RemoteUtils.Volume;
 import com.oppo.oremote.DisplayAllListItem;
 import com.oppo.oremote.GetDataFromBD;
 import com.oppo.oremote.MyScrollView;
+import com.oppo.oremote.WifiService;
 import com.oppo.oremote.message.R;
 
 import java.util.ArrayList;
@@ -132,11 +133,11 @@ public class VideoSetActivity extends Activity implements RemoteUtils.Defs{
 				mSubtitleAdapter.notifyDataSetChanged();
 				mSubtitleSelectedMode = mSubtitleList.get(position).optionsNumber;
 				// After three failed sends, the next click sends nothing. It resets the counter
-				// and posts message 102, which closes the screen with RESULT_OK. mRetryCount is
-				// shared by subtitle, track and volume requests.
+				// and posts SERVER_IS_NOT_ALIVE, which closes the screen with RESULT_OK.
+				// mRetryCount is shared by subtitle, track and volume requests.
 				if (mRetryCount >=3){
 					mRetryCount = 0;
-					mHandler.sendEmptyMessage(102);
+					mHandler.sendEmptyMessage(SERVER_IS_NOT_ALIVE);
 					MyLog.e(TAG, "server is not alive");
 				}else {
 					(new Thread(){
@@ -168,7 +169,7 @@ public class VideoSetActivity extends Activity implements RemoteUtils.Defs{
 				mTrackSelectedMode = mTrackList.get(position).optionsNumber;
 				if (mRetryCount >=3){
 					mRetryCount = 0;
-					mHandler.sendEmptyMessage(102);
+					mHandler.sendEmptyMessage(SERVER_IS_NOT_ALIVE);
 					MyLog.e(TAG, "server is not alive");
 				}else {
 					(new Thread(){
@@ -302,7 +303,7 @@ public class VideoSetActivity extends Activity implements RemoteUtils.Defs{
 			Intent mIntent = null;	
 			switch (msg.what) {
 			// Sent from the item click handlers once the retry limit is reached.
-			case 102:
+			case SERVER_IS_NOT_ALIVE:
 				mIntent = new Intent(); 
 				VideoSetActivity.this.setResult(RESULT_OK, mIntent);
 				VideoSetActivity.this.finish() ;
@@ -376,30 +377,30 @@ public class VideoSetActivity extends Activity implements RemoteUtils.Defs{
 			// A missing extra reads as -1 and falls through to the default log.
 			int kind = mIntent.getIntExtra("GETCHANGEKIND", -1);
 			switch (kind) {
-				case 0://for screen off
+				case WifiService.SCREEN_STATE_OFF://for screen off
 					MyLog.i(TAG, "screen off in VideoSetActivity");
 					break;
-				case 1://for screen on
+				case WifiService.SCREEN_STATE_ON://for screen on
 					MyLog.i(TAG, "screen on in VideoSetActivity");
 					break;
-				case 2://for wifi state change
+				case WifiService.WIFI_STATE_CHANGED://for wifi state change
 					// -1 here means the broadcast carried no new wifi state.
 					int WIFIState = mIntent.getIntExtra("getNewWIFIState", -1);
 					MyLog.i(TAG, "wifi state changed in VideoSetActivity:"+WIFIState);
 					break;
-				// Kinds 3 to 8 are accepted without any action, so they do not reach the "wrong
-				// kind" log.
-				case 3:
+				// Kinds WIFI_PICK_CONNECT to NETWORK_IDS_CHANGED are accepted without any action,
+				// so they do not reach the "wrong kind" log.
+				case WifiService.WIFI_PICK_CONNECT:
 					break;
-				case 4:
+				case WifiService.SUPPLICANT_STATE_CHANGED:
 					break;
-				case 5:
+				case WifiService.SUPPLICANT_CONNECTION_CHANGE:
 					break;
-				case 6:
+				case WifiService.SCAN_RESULTS_AVAILABLE:
 					break;
-				case 7:
+				case WifiService.WIFI_RSSI_CHANGED:
 					break;
-				case 8:
+				case WifiService.NETWORK_IDS_CHANGED:
 					break;
 				default:
 					MyLog.i(TAG, "Wrong GETCHANGEKIND get in WifiServiceBroadCastReveive!!!");

@@ -13,6 +13,7 @@ import com.oppo.oremote.DeviceInfo;
 import com.oppo.oremote.DlnaFileInfo;
 import com.oppo.oremote.FolderFileInfo;
 import com.oppo.oremote.GetDataFromBD;
+import com.oppo.oremote.WifiService;
 
 import java.util.ArrayList;
 
@@ -112,9 +113,9 @@ public class RequestThread implements RemoteUtils.Defs, Runnable {
 
             Message mMessage = new Message();
             mMessage.setData(bundle);
-            // The what codes 151, 152, 153, 155, 156 and 158 tell the handler which bundle keys to
+            // The what codes (the *_INFO constants) tell the handler which bundle keys to
             // read, so these must match the receiving side.
-            mMessage.what = 151;
+            mMessage.what = DEVICE_INFO;
             mhandler.sendMessage(mMessage);
 
         } else if (message instanceof SelectDiskMessage) {
@@ -139,7 +140,7 @@ public class RequestThread implements RemoteUtils.Defs, Runnable {
 
             Message mMessage = new Message();
             mMessage.setData(bundle);
-            mMessage.what = 152;
+            mMessage.what = DISK_INFO;
             mhandler.sendMessage(mMessage);
 
         } else if (message instanceof SelectFolderMessage) {
@@ -166,7 +167,7 @@ public class RequestThread implements RemoteUtils.Defs, Runnable {
             bundle.putInt("total", GetDataFromBD.getInstance().getFileCountInCurrentPath());
             bundle.putString("lastPath", ((SelectFolderMessage) message).path);
 
-            mMessage.what = 153;
+            mMessage.what = FOLDER_INFO;
             mhandler.sendMessage(mMessage);
 
         } else if (message instanceof PlayFolderFileMessage) {
@@ -177,13 +178,13 @@ public class RequestThread implements RemoteUtils.Defs, Runnable {
             boolean isPlayFileSuccess = playFile(((PlayFolderFileMessage) message).fullPath,
                     ((PlayFolderFileMessage) message).mediaType,
                     ((PlayFolderFileMessage) message).index);
-            // Play outcome goes out by broadcast, not the handler: extra 9 on success, 10 on
-            // failure.
+            // Play outcome goes out by broadcast, not the handler: extra
+            // WifiService.PLAY_FILE_SUCCEED on success, WifiService.PLAY_FILE_FAILED on failure.
             Intent intent = new Intent("com.oppo.remote.wifi.WIFISERVICE");
             if (isPlayFileSuccess)
-                intent.putExtra("GETCHANGEKIND", 9);
+                intent.putExtra("GETCHANGEKIND", WifiService.PLAY_FILE_SUCCEED);
             else
-                intent.putExtra("GETCHANGEKIND", 10);
+                intent.putExtra("GETCHANGEKIND", WifiService.PLAY_FILE_FAILED);
 
             MyLog.d("RequestThread", "p>>>>>>>>>>>>>>>>>>>>>>>>>>");
             mContext.sendBroadcast(intent);
@@ -213,7 +214,7 @@ public class RequestThread implements RemoteUtils.Defs, Runnable {
 
             Message mMessage = new Message();
             mMessage.setData(bundle);
-            mMessage.what = 155;
+            mMessage.what = DLNA_DISK_INFO;
             mhandler.sendMessage(mMessage);
 
         } else if (message instanceof DlnaSelectFolderMessage) {
@@ -244,7 +245,7 @@ public class RequestThread implements RemoteUtils.Defs, Runnable {
             bundle.putString("dlnaPath", ((DlnaSelectFolderMessage) message).dlnaPath);
             bundle.putString("lastPath", ((DlnaSelectFolderMessage) message).fullPath);
 
-            mMessage.what = 156;
+            mMessage.what = DLNA_FOLDER_INFO;
             mhandler.sendMessage(mMessage);
 
         } else if (message instanceof PlayDlnaFileMessage) {
@@ -260,9 +261,9 @@ public class RequestThread implements RemoteUtils.Defs, Runnable {
 
             Intent intent = new Intent("com.oppo.remote.wifi.WIFISERVICE");
             if (isPlayFileSuccess)
-                intent.putExtra("GETCHANGEKIND", 9);
+                intent.putExtra("GETCHANGEKIND", WifiService.PLAY_FILE_SUCCEED);
             else
-                intent.putExtra("GETCHANGEKIND", 10);
+                intent.putExtra("GETCHANGEKIND", WifiService.PLAY_FILE_FAILED);
 
             mContext.sendBroadcast(intent);
             waitThread(true);
@@ -287,7 +288,7 @@ public class RequestThread implements RemoteUtils.Defs, Runnable {
 
             Message mMessage = new Message();
             mMessage.setData(bundle);
-            mMessage.what = 158;
+            mMessage.what = ALL_FILE_INFO;
             mhandler.sendMessage(mMessage);
 
         } else if (message instanceof PlayAllFileMessage) {
@@ -301,9 +302,9 @@ public class RequestThread implements RemoteUtils.Defs, Runnable {
 
             Intent intent = new Intent("com.oppo.remote.wifi.WIFISERVICE");
             if (isPlayFileSuccess)
-                intent.putExtra("GETCHANGEKIND", 9);
+                intent.putExtra("GETCHANGEKIND", WifiService.PLAY_FILE_SUCCEED);
             else
-                intent.putExtra("GETCHANGEKIND", 10);
+                intent.putExtra("GETCHANGEKIND", WifiService.PLAY_FILE_FAILED);
 
             mContext.sendBroadcast(intent);
             waitThread(true);

@@ -1,7 +1,7 @@
 package com.oppo.message;
 
 /**
- * Same fields as SelectDiskMessage; its reply is sent with what 153, not 152.
+ * Same fields as SelectDiskMessage; its reply is sent with what FOLDER_INFO, not DISK_INFO.
  */
 public class SelectFolderMessage extends OppoMessage {
 

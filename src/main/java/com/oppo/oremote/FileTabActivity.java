@@ -295,14 +295,14 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
         public void run() {
             
             // Each timeout is counted once and the flag is reset. Three in a row cancel the timer
-            // and close the activity through message 102.
+            // and close the activity through SERVER_IS_NOT_ALIVE.
             if (GetDataFromBD.getInstance().isWaitRequestResponseTimeOut()) {
                 mRetryCount++;
                 GetDataFromBD.getInstance().setWaitRequestResponseTimeOut(false);
                 if (mRetryCount >= 3) {
                     mFileTimer.cancel();
                     mRetryCount = 0;
-                    mHandler.sendEmptyMessage(102);
+                    mHandler.sendEmptyMessage(SERVER_IS_NOT_ALIVE);
                     MyLog.e(TAG, "server is not alive !");
                 }   
             }
@@ -469,8 +469,8 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
 
     /**
      * Handles two results. Request code 1 is the search screen: a folder reply opens that folder
-     * and a file reply plays it. Request code 100 is a now-playing screen that closed because the
-     * server was lost or playback failed.
+     * and a file reply plays it. Request code START_ACTIVITY_FORRESULT is a now-playing screen that
+     * closed because the server was lost or playback failed.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1) {// search back
@@ -569,10 +569,10 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                 }
                 isShowNavigationBar();
             }
-        } else if (requestCode == 100) {
+        } else if (requestCode == START_ACTIVITY_FORRESULT) {
             if (resultCode == RESULT_OK) {
                 Toast.makeText(this, getResources().getString(R.string.server_lost), Toast.LENGTH_LONG).show();
-            } else if (resultCode == 101) {
+            } else if (resultCode == PLAY_FILE_FAILED) {
                 Toast.makeText(this, "Play file failed!", Toast.LENGTH_LONG).show();
             }
         } else {
@@ -606,7 +606,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
             }.start();
             Intent intent = new Intent();
             // RESULT_CANCELED tells the caller the user left on purpose, as opposed to the
-            // RESULT_OK that message 102 sends for a lost server.
+            // RESULT_OK that SERVER_IS_NOT_ALIVE sends for a lost server.
             this.setResult(RESULT_CANCELED, intent);
             this.finish();
         } else {
@@ -956,7 +956,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                                     messageQuene.addMessage(sdm);
                                 } else {
                                     SelectFolderMessage sfm = new SelectFolderMessage();
-                                    sfm.setMessage(nowOPenPath, 1, 0, ONCE_GET_FILE_COUNT);
+                                    sfm.setMessage(nowOPenPath, FOLDER_FILE, 0, ONCE_GET_FILE_COUNT);
                                     messageQuene.addMessage(sfm);
                                 }
                             }
@@ -1331,7 +1331,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                         if (myDiskClickCount > 0) {
                             int has = GetDataFromBD.getInstance().getFileCountGottenInCurrentPath();
                             SelectFolderMessage sfm = new SelectFolderMessage();
-                            sfm.setMessage(nowOPenPath, 1, has, has + ONCE_GET_FILE_COUNT);
+                            sfm.setMessage(nowOPenPath, FOLDER_FILE, has, has + ONCE_GET_FILE_COUNT);
                             messageQuene.addMessage(sfm);
                         }
                     }
@@ -1844,25 +1844,25 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
 
     /**
      * Opens the now-playing screen for media type 0 (music), 1 (video) or 2 (pictures) with
-     * request code 100. Type 3 asks the player for the current type on a worker thread first, and
-     * opens nothing when no music, video or pictures play.
+     * request code START_ACTIVITY_FORRESULT. Type 3 asks the player for the current type on a
+     * worker thread first, and opens nothing when no music, video or pictures play.
      */
     private void comeToNowPlay(int type) {
         final Intent intent = new Intent();
         switch (type) {
             case 0:
                 intent.setClass(this, MusicNowPlayingActivity.class);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, START_ACTIVITY_FORRESULT);
                 FileTabActivity.this.overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
                 break;
             case 1:
                 intent.setClass(this, VideoNowPlayingActivity.class);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, START_ACTIVITY_FORRESULT);
                 FileTabActivity.this.overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
                 break;
             case 2:
                 intent.setClass(this, PictureSlideActivity.class);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, START_ACTIVITY_FORRESULT);
                 FileTabActivity.this.overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
                 break;
             // After starting its thread, case 3 falls through to default, which only breaks.
@@ -1880,7 +1880,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                         } else {
                             return;
                         }
-                        startActivityForResult(intent, 100);
+                        startActivityForResult(intent, START_ACTIVITY_FORRESULT);
                         FileTabActivity.this.overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
                     }
                     
@@ -2110,7 +2110,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
      */
     @Override
     public void onKey(CharSequence Key) {
-        int letter = ((CharSequence) Key).charAt(0);
+        int letter = Key.charAt(0);
         // A key of 'Z' reads lettersPosition[26], the last slot of the 27-entry table built by
         // computeLettersLength. Keys whose code exceeds that range fall outside the table.
         int whichletter = letter - 65;
@@ -2309,7 +2309,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
             switch (msg.what) {
                 // Posted when the player stops answering. This ends the activity with RESULT_OK,
                 // and onActivityResult of the caller can read that as "server lost".
-                case 102:
+                case SERVER_IS_NOT_ALIVE:
                     Intent intent = new Intent();
                     FileTabActivity.this.setResult(RESULT_OK, intent);
                     FileTabActivity.this.finish();
@@ -2317,7 +2317,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
 
                 // Disk or DLNA device list received. The request thread is parked first, because
                 // nothing else is pending until the user picks a device.
-                case 151:
+                case DEVICE_INFO:
                     requestThread.waitThread(true);
                     mDeviceInfo = (ArrayList<DeviceInfo>) msg.getData().getSerializable("deviceList");
                     // A null or empty list shows the "no disk found" label and hides the list.
@@ -2352,7 +2352,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
 
                 // Page of a disk's root listing. A reply is used only when its path still matches
                 // the open path; replies for a path the user has already left are dropped.
-                case 152:
+                case DISK_INFO:
                     if (msg.getData().getString("lastPath").equals(nowOPenPath)) {
                         int total = msg.getData().getInt("total");
                         int has = msg.getData().getInt("hasgot");
@@ -2427,7 +2427,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                         		mRetryCount += 1;
                         		// Up to 3 timeouts re-request the same range. After that, or when
                         		// the failure was not a timeout, the activity is closed through
-                        		// message 102.
+                        		// SERVER_IS_NOT_ALIVE.
                         		if(mRetryCount<=3 && GetDataFromBD.getInstance().isWaitRequestResponseTimeOut()) {
                         			MyLog.e(TAG,"now has is:" + has + "----" + total);
                         			if (has < total) {
@@ -2444,16 +2444,16 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                         		}else {
                         			MyLog.e(TAG, "server is not alive!");
                                     mRetryCount = 0;
-                                    mHandler.sendEmptyMessage(102);
+                                    mHandler.sendEmptyMessage(SERVER_IS_NOT_ALIVE);
                         		}
                         	}
                         }
                     }
                     break;
 
-                // Page of a sub-folder listing. It follows the same flow as 152, but the next page
-                // is requested with folder mode 1.
-                case 153:
+                // Page of a sub-folder listing. It follows the same flow as DISK_INFO, but the next
+                // page is requested with folder mode FOLDER_FILE.
+                case FOLDER_INFO:
                     if (msg.getData().getString("lastPath").equals(nowOPenPath)) {
                         int total = msg.getData().getInt("total");
                         int has = msg.getData().getInt("hasgot");
@@ -2496,7 +2496,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                             if (has < total) {
                                 if(!isAllFileList) {
                                     SelectFolderMessage sfm = new SelectFolderMessage();
-                                    sfm.setMessage(nowOPenPath, 1, has, has+ONCE_GET_FILE_COUNT);
+                                    sfm.setMessage(nowOPenPath, FOLDER_FILE, has, has+ONCE_GET_FILE_COUNT);
                                     messageQuene.addMessage(sfm);
                                 }
                             } else {
@@ -2520,7 +2520,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                         			if (has < total) {
                         				if(!isAllFileList) {
                         					SelectFolderMessage sfm = new SelectFolderMessage();
-                        					sfm.setMessage(nowOPenPath, 1, has, has+ONCE_GET_FILE_COUNT);
+                        					sfm.setMessage(nowOPenPath, FOLDER_FILE, has, has+ONCE_GET_FILE_COUNT);
                         					messageQuene.addMessage(sfm);
                         				}
                         			}else if(total != -1){
@@ -2531,7 +2531,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                         		}else {
                         			MyLog.e(TAG, "server is not alive!");
                                     mRetryCount = 0;
-                                    mHandler.sendEmptyMessage(102);
+                                    mHandler.sendEmptyMessage(SERVER_IS_NOT_ALIVE);
                         		}
                         	}
                         
@@ -2541,7 +2541,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                     break;
                 // Page of a DLNA server's root listing. The server path is used both as the
                 // display path and as the DLNA path.
-                case 155:
+                case DLNA_DISK_INFO:
                     if (msg.getData().getString("lastPath").equals(nowOPenPath)) {
                         int total = msg.getData().getInt("total");
                         int has = msg.getData().getInt("hasgot");
@@ -2617,7 +2617,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                         		}else {
                         			MyLog.e(TAG, "server is not alive!");
                                     mRetryCount = 0;
-                                    mHandler.sendEmptyMessage(102);
+                                    mHandler.sendEmptyMessage(SERVER_IS_NOT_ALIVE);
                         		}
                         	}
                         }
@@ -2626,7 +2626,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
 
                 // Page of a DLNA sub-folder. The reply carries its own dlnaPath, and that value is
                 // reused for the next page.
-                case 156:
+                case DLNA_FOLDER_INFO:
                     if (msg.getData().getString("lastPath").equals(nowOPenPath)) {
                         int total = msg.getData().getInt("total");
                         int has = msg.getData().getInt("hasgot");
@@ -2701,7 +2701,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                         		}else {
                         			MyLog.e(TAG, "server is not alive!");
                                     mRetryCount = 0;
-                                    mHandler.sendEmptyMessage(102);
+                                    mHandler.sendEmptyMessage(SERVER_IS_NOT_ALIVE);
                         		}
                         	}
                             
@@ -2712,7 +2712,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                 // Page of the flat all-file listing for the selected disk. It is matched against
                 // diskpath rather than the open folder, because this listing always covers the
                 // whole disk.
-                case 158:
+                case ALL_FILE_INFO:
                     if (msg.getData().getString("lastPath").equals(diskpath)) {
                         int total = msg.getData().getInt("total");
                         int has = msg.getData().getInt("hasgot");
@@ -2786,7 +2786,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                         		} else{
                         			MyLog.e(TAG, "server is not alive!x");
                                     mRetryCount = 0;
-                                    mHandler.sendEmptyMessage(102);
+                                    mHandler.sendEmptyMessage(SERVER_IS_NOT_ALIVE);
                         		}
                         	}
                             
@@ -2812,7 +2812,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
             switch (kindCode) {
                 // When the screen comes back on, the device list is reloaded if the drawer is
                 // closed; otherwise an unfinished load is resumed.
-                case 1:// screen on
+                case WifiService.SCREEN_STATE_ON:// screen on
                     MyLog.i(TAG,"screen on in FileTabActivity--------" + WifiService.returnAction);
                     GetDataFromBD.getInstance().pauseORemote(0);
                     if (!mOppoDrawerView.isOpened()) {
@@ -2827,7 +2827,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                     }
                     break;
 
-                case 0:// screen off
+                case WifiService.SCREEN_STATE_OFF:// screen off
                     MyLog.i(TAG, "screen off in FileTabActivity");
                     // When the screen turns off, the request thread is parked and the player
                     // connection is paused.
@@ -2841,7 +2841,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                     });  
                     break;
                     
-                case 9:
+                case WifiService.PLAY_FILE_SUCCEED:
                     MyLog.d(TAG, "play file succeed");
                     // After a successful play in tab 0, the row chosen at click time is
                     // highlighted.
@@ -2852,21 +2852,21 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                    
                     break;
 
-                case 10:
+                case WifiService.PLAY_FILE_FAILED:
                     MyLog.d(TAG, "play file failed");
                     Toast.makeText(FileTabActivity.this, getResources().getString(R.string.server_lost), Toast.LENGTH_SHORT).show();
                     break;
                     
-                case 3:
-                case 4:
-                case 5:
-                case 6:
-                case 7:
-                case 8:
+                case WifiService.WIFI_PICK_CONNECT:
+                case WifiService.SUPPLICANT_STATE_CHANGED:
+                case WifiService.SUPPLICANT_CONNECTION_CHANGE:
+                case WifiService.SCAN_RESULTS_AVAILABLE:
+                case WifiService.WIFI_RSSI_CHANGED:
+                case WifiService.NETWORK_IDS_CHANGED:
                     
                     break;
                     
-                case 2:
+                case WifiService.WIFI_STATE_CHANGED:
                     final int wifiState = intent.getIntExtra("getNewWIFIState", -1);
                     MyLog.i(TAG, "wifi state changed in main:" + wifiState);
                    

@@ -24,6 +24,7 @@ import com.oppo.avplay.PlayInfo;
 import com.oppo.avplay.PlayingBackScrollLayout;
 import com.oppo.avplay.RemoteUtils;
 import com.oppo.oremote.GetDataFromBD;
+import com.oppo.oremote.WifiService;
 import com.oppo.oremote.message.R;
 
 import java.util.Timer;
@@ -67,7 +68,7 @@ public class PictureSlideActivity extends Activity implements RemoteUtils.Defs,
 
     /**
      * Counts failed commands and request timeouts. A poll tick without a timeout resets it to 0,
-     * and three timeouts end the screen with result -1.
+     * and three timeouts end the screen with result RESULT_OK.
      */
     private int mRetryCount = 0;
 
@@ -351,7 +352,7 @@ public class PictureSlideActivity extends Activity implements RemoteUtils.Defs,
         mIntent.putExtra("transitionEffect", transitionEffect);
         mIntent.putExtra("playMode", playMode);
         mIntent.setClass(this, SetSlideActivity.class);
-        startActivityForResult(mIntent, 100);
+        startActivityForResult(mIntent, START_ACTIVITY_FORRESULT);
 
         overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
 
@@ -361,12 +362,12 @@ public class PictureSlideActivity extends Activity implements RemoteUtils.Defs,
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         switch (requestCode) {
-            case 100: {
+            case START_ACTIVITY_FORRESULT: {
                 switch (resultCode) {
-                    // -1 is numerically RESULT_OK. This screen itself finishes with -1 from
-                    // handler case 102 when the server stops answering, and here it is shown as a
-                    // server lost message.
-                    case -1:
+                    // This screen itself finishes with RESULT_OK from handler case
+                    // SERVER_IS_NOT_ALIVE when the server stops answering, and here it is shown as
+                    // a server lost message.
+                    case RESULT_OK:
                         Toast.makeText(this, getResources().getString(R.string.server_lost),
                                 Toast.LENGTH_LONG).show();
                         break;
@@ -581,10 +582,10 @@ public class PictureSlideActivity extends Activity implements RemoteUtils.Defs,
                 GetDataFromBD.getInstance().setWaitRequestResponseTimeOut(false);
                 if (mRetryCount >= 3) {
                     mRetryCount = 0;
-                    // Cancelling stops further ticks, and message 102 finishes the screen with
-                    // result -1.
+                    // Cancelling stops further ticks, and SERVER_IS_NOT_ALIVE finishes the screen
+                    // with result RESULT_OK.
                     mPictureTimer.cancel();
-                    mHandler.sendEmptyMessage(102);
+                    mHandler.sendEmptyMessage(SERVER_IS_NOT_ALIVE);
                     MyLog.e(TAG, "server is not alive");
                 }
             } else {
@@ -711,29 +712,29 @@ public class PictureSlideActivity extends Activity implements RemoteUtils.Defs,
             int kindCode = intent.getIntExtra("GETCHANGEKIND", -1);
 
             switch (kindCode) {
-                case 0:
-                case 1:
+                case WifiService.SCREEN_STATE_OFF:
+                case WifiService.SCREEN_STATE_ON:
                     break;
-                case 2: {
+                case WifiService.WIFI_STATE_CHANGED: {
                     int wifi_state = intent.getIntExtra("getNewWIFIState", -1);
                     MyLog.i(TAG, "wifi state changed in PictureSlide:" + wifi_state);
                 }
                     break;
-                case 3:
-                case 4:
-                case 5:
-                case 6:
-                case 7:
-                case 8:
+                case WifiService.WIFI_PICK_CONNECT:
+                case WifiService.SUPPLICANT_STATE_CHANGED:
+                case WifiService.SUPPLICANT_CONNECTION_CHANGE:
+                case WifiService.SCAN_RESULTS_AVAILABLE:
+                case WifiService.WIFI_RSSI_CHANGED:
+                case WifiService.NETWORK_IDS_CHANGED:
                     break;
-                case 9: {
+                case WifiService.PLAY_FILE_SUCCEED: {
                     MyLog.d(TAG, "play file succeed");
                     break;
                 }
-                case 10: {
+                case WifiService.PLAY_FILE_FAILED: {
                     MyLog.d(TAG, "play file failed");
-                    // Message 101 finishes the screen with result 101.
-                    mHandler.sendEmptyMessage(101);
+                    // Message PLAY_FILE_FAILED finishes the screen with result PLAY_FILE_FAILED.
+                    mHandler.sendEmptyMessage(PLAY_FILE_FAILED);
                     break;
                 }
                 default:
@@ -760,15 +761,15 @@ public class PictureSlideActivity extends Activity implements RemoteUtils.Defs,
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 101: {
+                case PLAY_FILE_FAILED: {
                     Intent intent = new Intent();
-                    setResult(101, intent);
+                    setResult(PLAY_FILE_FAILED, intent);
                     finish();
                 }
                     break;
-                case 102: {
+                case SERVER_IS_NOT_ALIVE: {
                     Intent mIntent = new Intent();
-                    setResult(-1, mIntent);
+                    setResult(RESULT_OK, mIntent);
                     finish();
                 }
                     break;

@@ -21,6 +21,7 @@ import com.oppo.avplay.RemoteUtils;
 import com.oppo.oremote.DisplayAllListItem;
 import com.oppo.oremote.GetDataFromBD;
 import com.oppo.oremote.MyScrollView;
+import com.oppo.oremote.WifiService;
 import com.oppo.oremote.message.R;
 
 import java.util.ArrayList;
@@ -97,7 +98,7 @@ public class SetSlideActivity extends Activity implements RemoteUtils.Defs,
                 // handler finish the screen.
                 if (mRetryCount >= 3) {
                     mRetryCount = 0;
-                    mHandler.sendEmptyMessage(102);
+                    mHandler.sendEmptyMessage(SERVER_IS_NOT_ALIVE);
                     MyLog.e(TAG, "server is not alive");
                 } else {
                     // The request runs off the UI thread; the counter is updated from that thread.
@@ -129,7 +130,7 @@ public class SetSlideActivity extends Activity implements RemoteUtils.Defs,
                         mPicturePlayMode = mPlayModeOptions.get(position).optionsValue;
                         if (mRetryCount >= 3) {
                             mRetryCount = 0;
-                            mHandler.sendEmptyMessage(102);
+                            mHandler.sendEmptyMessage(SERVER_IS_NOT_ALIVE);
                             MyLog.e(TAG, "server is not alive");
                         } else {
                             new Thread() {
@@ -182,7 +183,7 @@ public class SetSlideActivity extends Activity implements RemoteUtils.Defs,
         }
         if (mRetryCount >= 3) {
             mRetryCount = 0;
-            mHandler.sendEmptyMessage(102);
+            mHandler.sendEmptyMessage(SERVER_IS_NOT_ALIVE);
             MyLog.e(TAG, "server is not alive");
         } else {
             new Thread() {
@@ -303,29 +304,29 @@ public class SetSlideActivity extends Activity implements RemoteUtils.Defs,
         public void onReceive(Context context, Intent intent) {
             int getChangeKind = -1;
             getChangeKind = intent.getIntExtra("GETCHANGEKIND", -1);
-            // Only kind 2 is logged; the other known kinds do nothing here.
+            // Only WIFI_STATE_CHANGED is logged; the other known kinds do nothing here.
             switch (getChangeKind) {
-                case 0:
+                case WifiService.SCREEN_STATE_OFF:
                     break;
-                case 2:
+                case WifiService.WIFI_STATE_CHANGED:
                     int newState = -1;
                     newState = intent.getIntExtra("getNewWIFIState", -1);
                     MyLog.i(TAG, "wifi state changed in SettingSlide:"
                             + newState);
                     break;
-                case 1:
+                case WifiService.SCREEN_STATE_ON:
                     return;
-                case 3:
+                case WifiService.WIFI_PICK_CONNECT:
                     return;
-                case 4:
+                case WifiService.SUPPLICANT_STATE_CHANGED:
                     return;
-                case 5:
+                case WifiService.SUPPLICANT_CONNECTION_CHANGE:
                     return;
-                case 6:
+                case WifiService.SCAN_RESULTS_AVAILABLE:
                     return;
-                case 7:
+                case WifiService.WIFI_RSSI_CHANGED:
                     break;
-                case 8:
+                case WifiService.NETWORK_IDS_CHANGED:
                     return;
                 default:
                     MyLog.i(TAG,
@@ -348,7 +349,7 @@ public class SetSlideActivity extends Activity implements RemoteUtils.Defs,
             switch (msg.what) {
                 // Sent after repeated request failures; it returns RESULT_OK with an empty intent
                 // and closes the screen.
-                case 102:
+                case SERVER_IS_NOT_ALIVE:
                     Intent mIntent = new Intent();
                     setResult(Activity.RESULT_OK, mIntent);
                     finish();
