@@ -686,7 +686,7 @@ public class MusicNowPlayingActivity extends Activity implements RemoteUtils.Def
 			if (GetDataFromBD.getInstance().isWaitRequestResponseTimeOut()) {
 				mRetryCount++;
 				GetDataFromBD.getInstance().setWaitRequestResponseTimeOut(false);
-				if (mRetryCount >= 3) {
+				if (mRetryCount >= RETRY_COUNT) {
 					MyLog.e(TAG,"server is not alive");
 					mRetryCount = 0;
 					mMusicTimer.cancel();

@@ -680,11 +680,11 @@ public class VideoNowPlayingActivity extends Activity implements RemoteUtils.Def
 			// 判断与服务器的连接是否处于激活状态
 			if (GetDataFromBD.getInstance().isWaitRequestResponseTimeOut())
 			{
-				//如果连续3次请求都失败，则认为服务器发生故障
+				//如果连续RETRY_COUNT次请求都失败，则认为服务器发生故障
 				mRetryCount++;
 				// The timeout flag is cleared here so that each poll counts at most one failure.
 				GetDataFromBD.getInstance().setWaitRequestResponseTimeOut(false);
-				if(mRetryCount>=3)
+				if(mRetryCount>=RETRY_COUNT)
 				{
 					mRetryCount = 0;
 					mVideoTimer.cancel();

@@ -135,7 +135,7 @@ public class VideoSetActivity extends Activity implements RemoteUtils.Defs{
 				// After three failed sends, the next click sends nothing. It resets the counter
 				// and posts SERVER_IS_NOT_ALIVE, which closes the screen with RESULT_OK.
 				// mRetryCount is shared by subtitle, track and volume requests.
-				if (mRetryCount >=3){
+				if (mRetryCount >=RETRY_COUNT){
 					mRetryCount = 0;
 					mHandler.sendEmptyMessage(SERVER_IS_NOT_ALIVE);
 					MyLog.e(TAG, "server is not alive");
@@ -167,7 +167,7 @@ public class VideoSetActivity extends Activity implements RemoteUtils.Defs{
 				mTrackAdapter.setSelectPos(position);
 				mTrackAdapter.notifyDataSetChanged();
 				mTrackSelectedMode = mTrackList.get(position).optionsNumber;
-				if (mRetryCount >=3){
+				if (mRetryCount >=RETRY_COUNT){
 					mRetryCount = 0;
 					mHandler.sendEmptyMessage(SERVER_IS_NOT_ALIVE);
 					MyLog.e(TAG, "server is not alive");

@@ -286,8 +286,8 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
 
     /**
      * Polls the player every GET_NOW_PLAY_FILE_TIME (5000 ms), starting 1 s after onResume. It
-     * counts response timeouts toward a shared limit of 3, and highlights the row matching the
-     * file now playing.
+     * counts response timeouts toward a shared limit of RETRY_COUNT, and highlights the row
+     * matching the file now playing.
      */
     private class GetNowPlayFileTask extends TimerTask {
 
@@ -299,7 +299,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
             if (GetDataFromBD.getInstance().isWaitRequestResponseTimeOut()) {
                 mRetryCount++;
                 GetDataFromBD.getInstance().setWaitRequestResponseTimeOut(false);
-                if (mRetryCount >= 3) {
+                if (mRetryCount >= RETRY_COUNT) {
                     mFileTimer.cancel();
                     mRetryCount = 0;
                     mHandler.sendEmptyMessage(SERVER_IS_NOT_ALIVE);
@@ -364,8 +364,9 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
 
         new Thread() {
             public void run() {
-                // After 3 failures the stored type is kept rather than asking the player again.
-                if (mRetryCount < 3) {
+                // After RETRY_COUNT failures the stored type is kept rather than asking the player
+                // again.
+                if (mRetryCount < RETRY_COUNT) {
                     nowPlayingType = GetDataFromBD.getInstance().getCurrentMediaType();
                 }
                 mHandler.post(new Runnable() {
@@ -2425,10 +2426,10 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                         	}
                         	else {
                         		mRetryCount += 1;
-                        		// Up to 3 timeouts re-request the same range. After that, or when
-                        		// the failure was not a timeout, the activity is closed through
+                        		// Up to RETRY_COUNT timeouts re-request the same range. After that, or
+                        		// when the failure was not a timeout, the activity is closed through
                         		// SERVER_IS_NOT_ALIVE.
-                        		if(mRetryCount<=3 && GetDataFromBD.getInstance().isWaitRequestResponseTimeOut()) {
+                        		if(mRetryCount<=RETRY_COUNT && GetDataFromBD.getInstance().isWaitRequestResponseTimeOut()) {
                         			MyLog.e(TAG,"now has is:" + has + "----" + total);
                         			if (has < total) {
                         				if(!isAllFileList) {
@@ -2515,7 +2516,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                         	}
                         	else {
                         		mRetryCount += 1;
-                        		if(mRetryCount<=3 && GetDataFromBD.getInstance().isWaitRequestResponseTimeOut()) {
+                        		if(mRetryCount<=RETRY_COUNT && GetDataFromBD.getInstance().isWaitRequestResponseTimeOut()) {
                         			MyLog.e(TAG, "now has is:" + has + "----" + total);
                         			if (has < total) {
                         				if(!isAllFileList) {
@@ -2603,7 +2604,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                         	}
                         	else {
                         		mRetryCount += 1;
-                        		if(mRetryCount<=3 && GetDataFromBD.getInstance().isWaitRequestResponseTimeOut()) {
+                        		if(mRetryCount<=RETRY_COUNT && GetDataFromBD.getInstance().isWaitRequestResponseTimeOut()) {
                         			MyLog.e(TAG, "now has is:" + has + "----" + total);
                         			if (has < total) {
                         				DlnaSelectDiskMessage dsdm = new DlnaSelectDiskMessage();
@@ -2687,7 +2688,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                         	}
                         	else {
                         		mRetryCount += 1;
-                        		if(mRetryCount<=3 && GetDataFromBD.getInstance().isWaitRequestResponseTimeOut()) {
+                        		if(mRetryCount<=RETRY_COUNT && GetDataFromBD.getInstance().isWaitRequestResponseTimeOut()) {
                         			MyLog.e(TAG, "now has is:" + has + "----" + total);
                         			if (has < total) {
                         				DlnaSelectFolderMessage dsfm = new DlnaSelectFolderMessage();
@@ -2770,7 +2771,7 @@ public class FileTabActivity extends Activity implements RemoteUtils.Defs,
                         	}
                         	else {
                         		mRetryCount += 1;
-                        		if(mRetryCount<=3 && GetDataFromBD.getInstance().isWaitRequestResponseTimeOut()) {
+                        		if(mRetryCount<=RETRY_COUNT && GetDataFromBD.getInstance().isWaitRequestResponseTimeOut()) {
                         			MyLog.e(TAG, "now has is:" + has + "----" + total);
                         			if (has < total) {
                         				if(isAllFileList) {

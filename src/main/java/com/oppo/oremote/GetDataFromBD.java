@@ -9,6 +9,7 @@ import com.oppo.avplay.MusicIdInfo;
 import com.oppo.avplay.MyLog;
 import com.oppo.avplay.PlayInfo;
 import com.oppo.avplay.RemoteUtils;
+import com.oppo.message.ErrorCodeMessage;
 
 import java.util.ArrayList;
 
@@ -258,15 +259,15 @@ public class GetDataFromBD {
 			MyLog.e(TAG, "total count :" +String.valueOf(mTotalCount) +",,,,," +
 					"has get count :" + String.valueOf(mHasgetCount)+"++++"+"fullPath:"+curDiskPath );
 			break;
-		// -104, -105 and -118 map to timeout, cancelled and empty folder; any other error code
-		// returns an empty list with no flag set.
-		case -104:
+		// REQUEST_WAIT_TIMEOUT, REQUEST_CANCELLED and RESPONSE_FILECOUNT_IS_ZERO map to timeout,
+		// cancelled and empty folder; any other error code returns an empty list with no flag set.
+		case ErrorCodeMessage.ERRORCODE_OREMOTE_RETURN_REQUEST_WAIT_TIMEOUT:
 			setWaitRequestResponseTimeOut(true);
 			break;
-		case -105:
+		case ErrorCodeMessage.ERRORCODE_OREMOTE_RETURN_REQUEST_CANCELLED:
 			setWaitingRequestReponseCancelled(true);
 			break;
-		case -118:
+		case ErrorCodeMessage.ERRORCODE_OREMOTE_RETURN_RESPONSE_FILECOUNT_IS_ZERO:
 			setFileInCurrentPathIsZero(true);
 			break;
 		}
@@ -463,13 +464,13 @@ public class GetDataFromBD {
 				}
 			}
 			break;
-		case -104:
+		case ErrorCodeMessage.ERRORCODE_OREMOTE_RETURN_REQUEST_WAIT_TIMEOUT:
 			setWaitRequestResponseTimeOut(true);
 			break;
-		case -105:
+		case ErrorCodeMessage.ERRORCODE_OREMOTE_RETURN_REQUEST_CANCELLED:
 			setWaitingRequestReponseCancelled(true);
 			break;
-		case -118:
+		case ErrorCodeMessage.ERRORCODE_OREMOTE_RETURN_RESPONSE_FILECOUNT_IS_ZERO:
 			setFileInCurrentPathIsZero(true);
 			break;
 		}
@@ -512,13 +513,13 @@ public class GetDataFromBD {
 				}
 			}
 			break;
-		case -104:
+		case ErrorCodeMessage.ERRORCODE_OREMOTE_RETURN_REQUEST_WAIT_TIMEOUT:
 			setWaitRequestResponseTimeOut(true);
 			break;
-		case -105:
+		case ErrorCodeMessage.ERRORCODE_OREMOTE_RETURN_REQUEST_CANCELLED:
 			setWaitingRequestReponseCancelled(true);
 			break;
-		case -118:
+		case ErrorCodeMessage.ERRORCODE_OREMOTE_RETURN_RESPONSE_FILECOUNT_IS_ZERO:
 			setFileInCurrentPathIsZero(true);
 			break;
 		}
@@ -566,7 +567,7 @@ public class GetDataFromBD {
 				setWaitRequestResponseTimeOut(true);
 			}
 
-		} else if (flag == -1020) {
+		} else if (flag == ErrorCodeMessage.RESPONSE_ERRORCODE_MEIDA_TYPE_INVALID) {
 			setFileIsNotPlay(true);
 		} else {
 			setWaitRequestResponseTimeOut(true);
@@ -619,7 +620,7 @@ public class GetDataFromBD {
 			} else {
 				setWaitRequestResponseTimeOut(true);
 			}
-		} else if (flag == -1020) {
+		} else if (flag == ErrorCodeMessage.RESPONSE_ERRORCODE_MEIDA_TYPE_INVALID) {
 			setFileIsNotPlay(true);
 		} else {
 			setWaitRequestResponseTimeOut(true);
@@ -808,7 +809,7 @@ public class GetDataFromBD {
 				setWaitRequestResponseTimeOut(true);
 			}
 
-		} else if (flag == -1020) {
+		} else if (flag == ErrorCodeMessage.RESPONSE_ERRORCODE_MEIDA_TYPE_INVALID) {
 			setFileIsNotPlay(true);
 		} else {
 			setWaitRequestResponseTimeOut(true);

@@ -580,7 +580,7 @@ public class PictureSlideActivity extends Activity implements RemoteUtils.Defs,
             if (GetDataFromBD.getInstance().isWaitRequestResponseTimeOut()) {
                 mRetryCount++;
                 GetDataFromBD.getInstance().setWaitRequestResponseTimeOut(false);
-                if (mRetryCount >= 3) {
+                if (mRetryCount >= RETRY_COUNT) {
                     mRetryCount = 0;
                     // Cancelling stops further ticks, and SERVER_IS_NOT_ALIVE finishes the screen
                     // with result RESULT_OK.

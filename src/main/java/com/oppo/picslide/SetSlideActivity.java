@@ -96,7 +96,7 @@ public class SetSlideActivity extends Activity implements RemoteUtils.Defs,
                 mPictureTransitionEffect = mTransitionOptions.get(position).optionsValue;
                 // Three failed requests count as a dead server: reset the counter and let the
                 // handler finish the screen.
-                if (mRetryCount >= 3) {
+                if (mRetryCount >= RETRY_COUNT) {
                     mRetryCount = 0;
                     mHandler.sendEmptyMessage(SERVER_IS_NOT_ALIVE);
                     MyLog.e(TAG, "server is not alive");
@@ -128,7 +128,7 @@ public class SetSlideActivity extends Activity implements RemoteUtils.Defs,
                         // Same selection and retry rules as the transition list, applied to the
                         // play mode.
                         mPicturePlayMode = mPlayModeOptions.get(position).optionsValue;
-                        if (mRetryCount >= 3) {
+                        if (mRetryCount >= RETRY_COUNT) {
                             mRetryCount = 0;
                             mHandler.sendEmptyMessage(SERVER_IS_NOT_ALIVE);
                             MyLog.e(TAG, "server is not alive");
@@ -181,7 +181,7 @@ public class SetSlideActivity extends Activity implements RemoteUtils.Defs,
             seekBar.setProgress(PLAYSPEED_PROGRESS_MAX);
             mPicturePlaySpeed = 2;
         }
-        if (mRetryCount >= 3) {
+        if (mRetryCount >= RETRY_COUNT) {
             mRetryCount = 0;
             mHandler.sendEmptyMessage(SERVER_IS_NOT_ALIVE);
             MyLog.e(TAG, "server is not alive");
