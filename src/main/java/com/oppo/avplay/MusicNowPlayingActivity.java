@@ -845,9 +845,9 @@ public class MusicNowPlayingActivity extends Activity implements RemoteUtils.Def
 		MyLog.d(TAG, "onFling");
 		// The return value is not used.
 		vs.getNextView();
-		// A horizontal swipe longer than 30 px changes tracks: right-to-left sends command 44
-		// (next) and left-to-right sends command 43 (previous). At the last or first file, nothing
-		// is sent and the scroll layout is marked as being at its end or start.
+		// A horizontal swipe longer than 30 px changes tracks: right-to-left sends REMOTE_NEXT
+		// and left-to-right sends REMOTE_PREVIOUS. At the last or first file, nothing is sent and
+		// the scroll layout is marked as being at its end or start.
 		if (e1.getX() - e2.getX() > 30) {// right to left
 			mScrollLayout.setIsStart(false);
 			if(isCurrentFileLast){
@@ -855,7 +855,7 @@ public class MusicNowPlayingActivity extends Activity implements RemoteUtils.Def
 			}
 			else{
 				viewSetAnimationNext();
-				new SendCommandThread(44).start();
+				new SendCommandThread(Protocol.REMOTE_NEXT).start();
 				mScrollLayout.setIsEnd(false);
 			}
 			leftRight = true;
@@ -868,7 +868,7 @@ public class MusicNowPlayingActivity extends Activity implements RemoteUtils.Def
 			}
 			else{
 				viewSetAnimationPrevious();
-				new SendCommandThread(43).start();
+				new SendCommandThread(Protocol.REMOTE_PREVIOUS).start();
 				mScrollLayout.setIsStart(false);
 			}
 			leftRight = true;

@@ -27,64 +27,64 @@ public class SimpleRemoteControlActivity2 extends Activity implements View.OnCli
 
 	 	static {
 	 		// Index 0 is never set and stays 0. Valid indexes are 1..56.
-	 		mControlCommand[1]=64;
-	 		mControlCommand[2]=3;
-	 		mControlCommand[3]=1;
-	 		mControlCommand[4]=2;
-	 		mControlCommand[5]=50;
-	 		mControlCommand[6]=54;
-	 		mControlCommand[7]=55;
-	 		mControlCommand[8]=10;
-	 		mControlCommand[9]=9;
-	 		mControlCommand[10]=11;
-	 		mControlCommand[11]=12;
-	 		mControlCommand[12]=13;
-	 		mControlCommand[13]=14;
-	 		mControlCommand[14]=56;
-	 		mControlCommand[15]=15;
-	 		mControlCommand[16]=16;
-	 		mControlCommand[17]=17;
-	 		mControlCommand[18]=57;
-	 		mControlCommand[19]=18;
-	 		mControlCommand[20]=19;
-	 		mControlCommand[21]=20;
-	 		mControlCommand[22]=58;
-	 		mControlCommand[23]=23;
-	 		mControlCommand[24]=21;
-	 		mControlCommand[25]=39;
-	 		mControlCommand[26]=46;
-	 		mControlCommand[27]=24;
-	 		mControlCommand[28]=26;
-	 		mControlCommand[29]=25;
-	 		mControlCommand[30]=27;
-	 		mControlCommand[31]=30;
-	 		mControlCommand[32]=28;
-	 		// Index 33 maps to 31 here, while SimpleRemoteControlActivity103 maps it to 71. Index
-	 		// 54 also differs (67 vs 68).
-	 		mControlCommand[33]=31;
-	 		mControlCommand[34]=29;
-	 		mControlCommand[35]=32;
-	 		mControlCommand[36]=59;
-	 		mControlCommand[37]=60;
-	 		mControlCommand[38]=61;
-	 		mControlCommand[39]=62;
-	 		mControlCommand[40]=38;
-	 		mControlCommand[41]=51;
-	 		mControlCommand[42]=52;
-	 		mControlCommand[43]=43;
-	 		mControlCommand[44]=40;
-	 		mControlCommand[45]=41;
-	 		mControlCommand[46]=44;
-	 		mControlCommand[47]=34;
-	 		mControlCommand[48]=33;
-	 		mControlCommand[49]=35;
-	 		mControlCommand[50]=36;
-	 		mControlCommand[51]=63;
-	 		mControlCommand[52]=42;
-	 		mControlCommand[53]=45;
-	 		mControlCommand[54]=67;
-	 		mControlCommand[55]=49;
-	 		mControlCommand[56]=100;
+	 		mControlCommand[1]=Protocol.REMOTE_SOURCE;
+	 		mControlCommand[2]=Protocol.REMOTE_EJECT;
+	 		mControlCommand[3]=Protocol.REMOTE_ON;
+	 		mControlCommand[4]=Protocol.REMOTE_OFF;
+	 		mControlCommand[5]=Protocol.REMOTE_PN;
+	 		mControlCommand[6]=Protocol.REMOTE_DIMMER;
+	 		mControlCommand[7]=Protocol.REMOTE_PUREAUDIO;
+	 		mControlCommand[8]=Protocol.REMOTE_VOLUMEDOWN;
+	 		mControlCommand[9]=Protocol.REMOTE_VOLUMEUP;
+	 		mControlCommand[10]=Protocol.REMOTE_MUTE;
+	 		mControlCommand[11]=Protocol.REMOTE_NUMBER1;
+	 		mControlCommand[12]=Protocol.REMOTE_NUMBER2;
+	 		mControlCommand[13]=Protocol.REMOTE_NUMBER3;
+	 		mControlCommand[14]=Protocol.REMOTE_HOME;
+	 		mControlCommand[15]=Protocol.REMOTE_NUMBER4;
+	 		mControlCommand[16]=Protocol.REMOTE_NUMBER5;
+	 		mControlCommand[17]=Protocol.REMOTE_NUMBER6;
+	 		mControlCommand[18]=Protocol.REMOTE_PAGEUP;
+	 		mControlCommand[19]=Protocol.REMOTE_NUMBER7;
+	 		mControlCommand[20]=Protocol.REMOTE_NUMBER8;
+	 		mControlCommand[21]=Protocol.REMOTE_NUMBER9;
+	 		mControlCommand[22]=Protocol.REMOTE_PAGEDOWN;
+	 		mControlCommand[23]=Protocol.REMOTE_CLEAR;
+	 		mControlCommand[24]=Protocol.REMOTE_NUMBER0;
+	 		mControlCommand[25]=Protocol.REMOTE_GOTO;
+	 		mControlCommand[26]=Protocol.REMOTE_DISPLAY;
+	 		mControlCommand[27]=Protocol.REMOTE_TOPMENU;
+	 		mControlCommand[28]=Protocol.REMOTE_UP;
+	 		mControlCommand[29]=Protocol.REMOTE_POPUPMENU;
+	 		mControlCommand[30]=Protocol.REMOTE_LEFT;
+	 		mControlCommand[31]=Protocol.REMOTE_ENTER;
+	 		mControlCommand[32]=Protocol.REMOTE_RIGHT;
+	 		// Index 33 maps to REMOTE_SETUP here, while SimpleRemoteControlActivity103 maps it to
+	 		// REMOTE_OPT. Index 54 also differs (REMOTE_PIP_9x vs REMOTE_PIP).
+	 		mControlCommand[33]=Protocol.REMOTE_SETUP;
+	 		mControlCommand[34]=Protocol.REMOTE_DOWN;
+	 		mControlCommand[35]=Protocol.REMOTE_RETURN;
+	 		mControlCommand[36]=Protocol.REMOTE_RED;
+	 		mControlCommand[37]=Protocol.REMOTE_GREEN;
+	 		mControlCommand[38]=Protocol.REMOTE_BLUE;
+	 		mControlCommand[39]=Protocol.REMOTE_YELLOW;
+	 		mControlCommand[40]=Protocol.REMOTE_STOP;
+	 		mControlCommand[41]=Protocol.REMOTE_PLAY;
+	 		mControlCommand[42]=Protocol.REMOTE_PAUSE;
+	 		mControlCommand[43]=Protocol.REMOTE_PREVIOUS;
+	 		mControlCommand[44]=Protocol.REMOTE_REVERSE;
+	 		mControlCommand[45]=Protocol.REMOTE_FORWARD;
+	 		mControlCommand[46]=Protocol.REMOTE_NEXT;
+	 		mControlCommand[47]=Protocol.REMOTE_AUDIO;
+	 		mControlCommand[48]=Protocol.REMOTE_SUBTITLE;
+	 		mControlCommand[49]=Protocol.REMOTE_ANGLE;
+	 		mControlCommand[50]=Protocol.REMOTE_ZOOM;
+	 		mControlCommand[51]=Protocol.REMOTE_SAP;
+	 		mControlCommand[52]=Protocol.REMOTE_ABREPEAT;
+	 		mControlCommand[53]=Protocol.REMOTE_REPEAT;
+	 		mControlCommand[54]=Protocol.REMOTE_PIP_9x;
+	 		mControlCommand[55]=Protocol.REMOTE_RESOLUTION;
+	 		mControlCommand[56]=Protocol.REMOTE_COMMAND_MAX;
 
 	 	}
 
@@ -134,7 +134,7 @@ public class SimpleRemoteControlActivity2 extends Activity implements View.OnCli
 	@Override
 	public void onClick(View v) {
 		// The numbers passed to sendCommand are indexes into mControlCommand, not the codes that
-		// are sent. Index 33, for example, sends 31.
+		// are sent. Index 33, for example, sends REMOTE_SETUP.
 		switch (v.getId()) {
 		case R.id.oremote_home:
 			sendCommand(v, 14);

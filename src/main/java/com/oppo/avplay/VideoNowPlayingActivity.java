@@ -363,7 +363,7 @@ public class VideoNowPlayingActivity extends Activity implements RemoteUtils.Def
 				overridePendingTransition(R.anim.push_right_in,R.anim.push_left_out);
 				break;
 			case R.id.video_stop_btn:
-				new SendCommandThread(38).start();
+				new SendCommandThread(Protocol.REMOTE_STOP).start();
 				break;
 			default:
 				break;

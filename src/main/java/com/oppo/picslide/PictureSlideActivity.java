@@ -22,6 +22,7 @@ import android.widget.ViewSwitcher;
 import com.oppo.avplay.MyLog;
 import com.oppo.avplay.PlayInfo;
 import com.oppo.avplay.PlayingBackScrollLayout;
+import com.oppo.avplay.Protocol;
 import com.oppo.avplay.RemoteUtils;
 import com.oppo.oremote.GetDataFromBD;
 import com.oppo.oremote.WifiService;
@@ -260,11 +261,11 @@ public class PictureSlideActivity extends Activity implements RemoteUtils.Defs,
      * @param v
      */
     public void onPcSlideLeftBtn(View v) {
-        // Order here is cancel the pending wait, finish, then send command 38 on its own thread.
+        // Order here is cancel the pending wait, finish, then send REMOTE_STOP on its own thread.
         // onBackPressed repeats this sequence, so keep the two in step.
         GetDataFromBD.getInstance().cancelRequestWait();
         finish();
-        new SendCommandThread(38).start();
+        new SendCommandThread(Protocol.REMOTE_STOP).start();
         overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);
     }
 
@@ -387,7 +388,7 @@ public class PictureSlideActivity extends Activity implements RemoteUtils.Defs,
      * @param v
      */
     public void onSlideBottomTurnLeftBtn(View v) {
-        new SendCommandThread(27).start();
+        new SendCommandThread(Protocol.REMOTE_LEFT).start();
     }
 
     /**
@@ -396,7 +397,7 @@ public class PictureSlideActivity extends Activity implements RemoteUtils.Defs,
      * @param v
      */
     public void onSlideBottomTurnRightBtn(View v) {
-        new SendCommandThread(28).start();
+        new SendCommandThread(Protocol.REMOTE_RIGHT).start();
     }
 
     /**
@@ -438,7 +439,7 @@ public class PictureSlideActivity extends Activity implements RemoteUtils.Defs,
             if (isCurrentFileLast) {
                 mScrollLayout.setIsEnd(true);
             } else {
-                new SendCommandThread(44).start();
+                new SendCommandThread(Protocol.REMOTE_NEXT).start();
                 vs.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.packet_right_in));
                 vs.setOutAnimation(AnimationUtils.loadAnimation(this, R.anim.packet_left_out));
                 vs.showNext();
@@ -452,7 +453,7 @@ public class PictureSlideActivity extends Activity implements RemoteUtils.Defs,
             if (isCurrentFileFirst) {
                 mScrollLayout.setIsStart(true);
             } else {
-                new SendCommandThread(43).start();
+                new SendCommandThread(Protocol.REMOTE_PREVIOUS).start();
                 vs.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.packet_left_in));
                 vs.setOutAnimation(AnimationUtils.loadAnimation(this, R.anim.packet_right_out));
                 vs.showNext();
@@ -460,12 +461,12 @@ public class PictureSlideActivity extends Activity implements RemoteUtils.Defs,
             }
         } else if (e1.getY() - e2.getY() > 100) {
 
-            new SendCommandThread(27).start();
+            new SendCommandThread(Protocol.REMOTE_LEFT).start();
             result = true;
 
         } else if (e2.getY() - e1.getY() > 100) {
 
-            new SendCommandThread(28).start();
+            new SendCommandThread(Protocol.REMOTE_RIGHT).start();
             // A downward fling reports false even though it sent a command, while an upward one
             // reports true.
             result = false;
@@ -505,7 +506,7 @@ public class PictureSlideActivity extends Activity implements RemoteUtils.Defs,
 
         GetDataFromBD.getInstance().cancelRequestWait();
         finish();
-        new SendCommandThread(38).start();
+        new SendCommandThread(Protocol.REMOTE_STOP).start();
         overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);
     }
 
