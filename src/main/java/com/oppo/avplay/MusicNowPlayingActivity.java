@@ -734,10 +734,10 @@ public class MusicNowPlayingActivity extends Activity implements RemoteUtils.Def
 								mHandler.sendEmptyMessageDelayed(ID3INFO, 1000);
 							}
 
-							// A status of 2 is treated as playing: the local tick restarts 400 ms
-							// after each poll, so the seek bar keeps moving between the
+							// BD_PLAY_STATUS_PLAY is treated as playing: the local tick restarts
+							// 400 ms after each poll, so the seek bar keeps moving between the
 							// five-second polls. Any other status stops the tick.
-							if (states == 2) {
+							if (states == BD_PLAY_STATUS_PLAY) {
 								mHandler.removeCallbacks(MusicNowPlayingActivity.this);
 								mHandler.postDelayed(MusicNowPlayingActivity.this, 400);
 								mPlayButton.setBackgroundResource(R.drawable.music_screen_pause);

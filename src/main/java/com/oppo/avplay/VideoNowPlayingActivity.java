@@ -736,10 +736,10 @@ public class VideoNowPlayingActivity extends Activity implements RemoteUtils.Def
 										mSelectVideo.setText(splitString(path));
 									}
 
-									// Status 2 is treated as playing: the ticker restarts after
-									// 400 ms from the freshly polled position. Any other status
-									// stops the ticker and shows the play icon.
-									if (states == 2) {
+									// BD_PLAY_STATUS_PLAY is treated as playing: the ticker
+									// restarts after 400 ms from the freshly polled position. Any
+									// other status stops the ticker and shows the play icon.
+									if (states == BD_PLAY_STATUS_PLAY) {
 										mHandler.removeCallbacks(VideoNowPlayingActivity.this);
 										mHandler.postDelayed(VideoNowPlayingActivity.this, 400);
 										mPlayButton.setBackgroundResource(R.drawable.video_pause);

@@ -624,7 +624,7 @@ public class PictureSlideActivity extends Activity implements RemoteUtils.Defs,
                             }
 
                             // 播放/暂停的按钮状态设置
-                            if (mPlayState.playStatus == 2) {
+                            if (mPlayState.playStatus == BD_PLAY_STATUS_PLAY) {
                                 mPlayButton.setBackgroundResource(R.drawable.picture_pause);
                                 mplayFlag = true;
                             } else {
@@ -632,16 +632,17 @@ public class PictureSlideActivity extends Activity implements RemoteUtils.Defs,
                                 mplayFlag = false;
                             }
 
-                            // Speed 0 highlights slow, 2 highlights fast, and any other value,
-                            // including 1, highlights normal.
+                            // BD_PIC_PLAY_SPEED_SLOW highlights slow, BD_PIC_PLAY_SPEED_FAST
+                            // highlights fast, and any other value, including
+                            // BD_PIC_PLAY_SPEED_NORMAL, highlights normal.
                             switch (mPlayState.playSpeed) {
-                                case 0: {
+                                case BD_PIC_PLAY_SPEED_SLOW: {
                                     initPlaySpeedImg();
                                     findViewById(R.id.pic_slow).setBackgroundResource(
                                             R.drawable.pic_slow_press);
                                 }
                                     break;
-                                case 2: {
+                                case BD_PIC_PLAY_SPEED_FAST: {
                                     initPlaySpeedImg();
                                     findViewById(R.id.pic_fast).setBackgroundResource(
                                             R.drawable.pic_fast_press);

@@ -172,14 +172,14 @@ public class SetSlideActivity extends Activity implements RemoteUtils.Defs,
         int mProgress = seekBar.getProgress();
         if ((mProgress >= 0) && (mProgress < PLAYSPEED_PROGRESS_MIN * 5)) {
             seekBar.setProgress(PLAYSPEED_PROGRESS_MIN);
-            mPicturePlaySpeed = 0;
+            mPicturePlaySpeed = BD_PIC_PLAY_SPEED_SLOW;
         } else if ((mProgress >= PLAYSPEED_PROGRESS_MIN * 5)
                 && (mProgress < 75)) {
             seekBar.setProgress(PLAYSPEED_PROGRESS_MIDDLE);
-            mPicturePlaySpeed = 1;
+            mPicturePlaySpeed = BD_PIC_PLAY_SPEED_NORMAL;
         } else {
             seekBar.setProgress(PLAYSPEED_PROGRESS_MAX);
-            mPicturePlaySpeed = 2;
+            mPicturePlaySpeed = BD_PIC_PLAY_SPEED_FAST;
         }
         if (mRetryCount >= RETRY_COUNT) {
             mRetryCount = 0;
@@ -210,13 +210,13 @@ public class SetSlideActivity extends Activity implements RemoteUtils.Defs,
                 + mPicturePlayMode);
         // Shows the incoming speed on the seek bar; an unknown speed shows the middle position.
         switch (mPicturePlaySpeed) {
-            case 0:
+            case BD_PIC_PLAY_SPEED_SLOW:
                 mSeekBar.setProgress(PLAYSPEED_PROGRESS_MIN);
                 break;
-            case 1:
+            case BD_PIC_PLAY_SPEED_NORMAL:
                 mSeekBar.setProgress(PLAYSPEED_PROGRESS_MIDDLE);
                 break;
-            case 2:
+            case BD_PIC_PLAY_SPEED_FAST:
                 mSeekBar.setProgress(PLAYSPEED_PROGRESS_MAX);
                 break;
             default:
